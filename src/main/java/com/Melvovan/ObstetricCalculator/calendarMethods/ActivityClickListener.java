@@ -1,0 +1,40 @@
+package com.Melvovan.ObstetricCalculator.calendarMethods;
+
+import android.view.View;
+
+import androidx.appcompat.app.l_2;
+
+/**
+ * Shared across screens: the index alone picks which activity's handler runs, and the l_2 instance
+ * is passed on unchanged.
+ */
+public final class ActivityClickListener
+        implements View.OnClickListener {
+    public final int index;
+    public final l_2 activity;
+
+    public ActivityClickListener(l_2 obj, int i) {
+        index = i;
+        activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0 :
+                ConceptionActivity.g(activity, view);
+                return;
+            case 1 :
+                FetalMovementsActivity.i(activity, view);
+                return;
+            case 2 :
+                GivenDateActivity.h(activity, view);
+                return;
+            case 3 :
+                LmpActivity.f(activity, view);
+                return;
+        }
+        // Index 4 and every other unlisted value go to UsActivity.
+        UsActivity.o(activity, view);
+    }
+}

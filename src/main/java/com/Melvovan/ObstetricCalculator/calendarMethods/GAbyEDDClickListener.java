@@ -1,0 +1,27 @@
+package com.Melvovan.ObstetricCalculator.calendarMethods;
+
+import android.view.View;
+
+/**
+ * Only two handlers: index 0 picks one, and every other value picks the other.
+ */
+public final class GAbyEDDClickListener implements View.OnClickListener {
+    public final int index;
+    public final GAbyEDDActivty activity;
+
+    public GAbyEDDClickListener(GAbyEDDActivty obj, int i) {
+        index = i;
+        activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0 :
+                GAbyEDDActivty.e(activity, view);
+                return;
+        }
+        // Reached for any index except 0.
+        GAbyEDDActivty.f(activity, view);
+    }
+}

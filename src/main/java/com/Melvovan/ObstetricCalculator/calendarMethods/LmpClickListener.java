@@ -1,0 +1,34 @@
+package com.Melvovan.ObstetricCalculator.calendarMethods;
+
+import android.view.View;
+
+/**
+ * The index selects one of four LmpActivity click handlers, so views needing different handlers
+ * need separate instances.
+ */
+public final class LmpClickListener implements View.OnClickListener {
+    public final int index;
+    public final LmpActivity activity;
+
+    public LmpClickListener(LmpActivity obj, int i) {
+        index = i;
+        activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0 :
+                LmpActivity.h(activity, view);
+                return;
+            case 1 :
+                LmpActivity.g(activity, view);
+                return;
+            case 2 :
+                LmpActivity.j(activity, view);
+                return;
+        }
+        // Fallback for every index except 0, 1 and 2.
+        LmpActivity.k(activity, view);
+    }
+}

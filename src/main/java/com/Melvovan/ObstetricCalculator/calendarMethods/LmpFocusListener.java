@@ -1,0 +1,31 @@
+package com.Melvovan.ObstetricCalculator.calendarMethods;
+
+import android.view.View;
+
+/**
+ * Routes focus gained or lost to one of three LmpActivity handlers by index.
+ */
+public final class LmpFocusListener
+        implements View.OnFocusChangeListener {
+    public final int index;
+    public final LmpActivity activity;
+
+    public LmpFocusListener(LmpActivity obj, int i) {
+        index = i;
+        activity = obj;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        switch (index) {
+            case 0 :
+                LmpActivity.i(activity, view, z);
+                return;
+            case 1 :
+                LmpActivity.m(activity, view, z);
+                return;
+        }
+        // Any index other than 0 or 1 lands here.
+        LmpActivity.l(activity, view, z);
+    }
+}

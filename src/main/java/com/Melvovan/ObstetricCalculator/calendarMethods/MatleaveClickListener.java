@@ -1,0 +1,42 @@
+package com.Melvovan.ObstetricCalculator.calendarMethods;
+
+import android.view.View;
+
+/**
+ * Six MatleaveActivity click handlers share this class; the index, fixed in the constructor, picks
+ * which one runs on every click.
+ */
+public final class MatleaveClickListener
+        implements View.OnClickListener {
+    public final int index;
+    public final MatleaveActivity activity;
+
+    public MatleaveClickListener(MatleaveActivity obj, int i) {
+        index = i;
+        activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0 :
+                MatleaveActivity.m(activity, view);
+                return;
+            case 1 :
+                MatleaveActivity.p(activity, view);
+                return;
+            case 2 :
+                MatleaveActivity.j(activity, view);
+                return;
+            case 3 :
+                MatleaveActivity.n(activity, view);
+                return;
+            case 4 :
+                MatleaveActivity.l(activity, view);
+                return;
+        }
+        // Reached for any index outside 0 to 4, so renumbering the cases changes which handler
+        // runs.
+        MatleaveActivity.g(activity, view);
+    }
+}

@@ -1,0 +1,33 @@
+package com.Melvovan.ObstetricCalculator.calendarMethods;
+
+import android.view.View;
+
+/**
+ * Click dispatch for UsActivity; the index picks one of four handlers.
+ */
+public final class UsClickListener implements View.OnClickListener {
+    public final int index;
+    public final UsActivity activity;
+
+    public UsClickListener(UsActivity obj, int i) {
+        index = i;
+        activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0 :
+                UsActivity.e(activity, view);
+                return;
+            case 1 :
+                UsActivity.i(activity, view);
+                return;
+            case 2 :
+                UsActivity.j(activity, view);
+                return;
+        }
+        // Unlisted indexes, negatives included, all reach this handler.
+        UsActivity.g(activity, view);
+    }
+}

@@ -1,0 +1,232 @@
+package com.Melvovan.ObstetricCalculator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
+
+import y0.ViewFinder;
+
+/**
+ * Holds direct references to the views of one layout. The constructor is private, so instances
+ * come only from bind or inflate, and every field is non-null because bind fails before
+ * construction if any view is absent.
+ */
+public final class ActivityFetalMovementsBinding {
+
+    @NonNull
+    public final NativeBannerView fetalMovementsNativePh;
+
+    @NonNull
+    public final AppCompatImageButton fetalmovementsBackBtn;
+
+    @NonNull
+    public final LinearLayoutCompat fetalmovementsContainer;
+
+    @NonNull
+    public final TextInputEditText fetalmovementsDayInputField;
+
+    @NonNull
+    public final TextInputLayout fetalmovementsDayInputLayout;
+
+    @NonNull
+    public final AppCompatTextView fetalmovementsEddResult;
+
+    @NonNull
+    public final AppCompatTextView fetalmovementsGaResult;
+
+    @NonNull
+    public final AppCompatImageButton fetalmovementsInfoBtn;
+
+    @NonNull
+    public final AppCompatButton fetalmovementsMatleaveBtn;
+
+    @NonNull
+    public final TextInputEditText fetalmovementsMonthInputField;
+
+    @NonNull
+    public final TextInputLayout fetalmovementsMonthInputLayout;
+
+    @NonNull
+    public final AppCompatRadioButton fetalmovementsMultiparousRadio;
+
+    @NonNull
+    public final AppCompatRadioButton fetalmovementsNulliparousRadio;
+
+    @NonNull
+    public final AppCompatTextView fetalmovementsWeeksDaysStartBtn;
+
+    @NonNull
+    public final LinearLayoutCompat fetalmovementsWeeksSettingsGrp;
+
+    @NonNull
+    public final TextInputEditText fetalmovementsYearInputField;
+
+    @NonNull
+    public final TextInputLayout fetalmovementsYearInputLayout;
+
+    @NonNull
+    private final LinearLayoutCompat rootView;
+
+    /**
+     * Several parameters share a type (three TextInputEditText, three TextInputLayout, three
+     * AppCompatTextView), so the compiler cannot catch a swapped argument. The order here must
+     * match the call in bind exactly.
+     */
+    private ActivityFetalMovementsBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull NativeBannerView nativeBannerView, @NonNull AppCompatImageButton appCompatImageButton, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatImageButton appCompatImageButton2, @NonNull AppCompatButton appCompatButton, @NonNull TextInputEditText textInputEditText2, @NonNull TextInputLayout textInputLayout2, @NonNull AppCompatRadioButton appCompatRadioButton, @NonNull AppCompatRadioButton appCompatRadioButton2, @NonNull AppCompatTextView appCompatTextView3, @NonNull LinearLayoutCompat linearLayoutCompat3, @NonNull TextInputEditText textInputEditText3, @NonNull TextInputLayout textInputLayout3) {
+        this.rootView = linearLayoutCompat;
+        this.fetalMovementsNativePh = nativeBannerView;
+        this.fetalmovementsBackBtn = appCompatImageButton;
+        this.fetalmovementsContainer = linearLayoutCompat2;
+        this.fetalmovementsDayInputField = textInputEditText;
+        this.fetalmovementsDayInputLayout = textInputLayout;
+        this.fetalmovementsEddResult = appCompatTextView;
+        this.fetalmovementsGaResult = appCompatTextView2;
+        this.fetalmovementsInfoBtn = appCompatImageButton2;
+        this.fetalmovementsMatleaveBtn = appCompatButton;
+        this.fetalmovementsMonthInputField = textInputEditText2;
+        this.fetalmovementsMonthInputLayout = textInputLayout2;
+        this.fetalmovementsMultiparousRadio = appCompatRadioButton;
+        this.fetalmovementsNulliparousRadio = appCompatRadioButton2;
+        this.fetalmovementsWeeksDaysStartBtn = appCompatTextView3;
+        this.fetalmovementsWeeksSettingsGrp = linearLayoutCompat3;
+        this.fetalmovementsYearInputField = textInputEditText3;
+        this.fetalmovementsYearInputLayout = textInputLayout3;
+    }
+
+    /**
+     * Looks up every required child under view and fails on the first one not found. No partial
+     * binding is ever returned.
+     */
+    @NonNull
+    public static ActivityFetalMovementsBinding bind(@NonNull View view) {
+        // i always holds the ID of the lookup in progress, so when a lookup returns null the
+        // exception names that first missing view. Keep each assignment paired with its lookup, or
+        // the message will name the wrong view.
+        int i = 2131362340;
+        // Each child is cast to the type named in its field. A view with the expected ID but a
+        // different type throws ClassCastException here, not the NullPointerException below.
+        NativeBannerView nativeBannerView = (NativeBannerView) ViewFinder.findChildViewById(2131362340, view);
+        if (nativeBannerView != null) {
+            i = 2131362377;
+            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewFinder.findChildViewById(2131362377, view);
+            if (appCompatImageButton != null) {
+                i = 2131362378;
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362378, view);
+                if (linearLayoutCompat != null) {
+                    i = 2131362379;
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(2131362379, view);
+                    if (textInputEditText != null) {
+                        i = 2131362380;
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(2131362380, view);
+                        if (textInputLayout != null) {
+                            i = 2131362381;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(2131362381, view);
+                            if (appCompatTextView != null) {
+                                i = 2131362382;
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(2131362382, view);
+                                if (appCompatTextView2 != null) {
+                                    i = 2131362383;
+                                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewFinder.findChildViewById(2131362383, view);
+                                    if (appCompatImageButton2 != null) {
+                                        i = 2131362384;
+                                        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131362384, view);
+                                        if (appCompatButton != null) {
+                                            i = 2131362385;
+                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(2131362385, view);
+                                            if (textInputEditText2 != null) {
+                                                i = 2131362386;
+                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildViewById(2131362386, view);
+                                                if (textInputLayout2 != null) {
+                                                    i = 2131362387;
+                                                    AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewFinder.findChildViewById(2131362387, view);
+                                                    if (appCompatRadioButton != null) {
+                                                        i = 2131362388;
+                                                        AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) ViewFinder.findChildViewById(2131362388, view);
+                                                        if (appCompatRadioButton2 != null) {
+                                                            i = 2131362389;
+                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(2131362389, view);
+                                                            if (appCompatTextView3 != null) {
+                                                                i = 2131362390;
+                                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362390, view);
+                                                                if (linearLayoutCompat2 != null) {
+                                                                    i = 2131362391;
+                                                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildViewById(2131362391, view);
+                                                                    if (textInputEditText3 != null) {
+                                                                        i = 2131362392;
+                                                                        TextInputLayout textInputLayout3 = (TextInputLayout) ViewFinder.findChildViewById(2131362392, view);
+                                                                        if (textInputLayout3 != null) {
+                                                                            // The root view itself is cast, so bind only accepts
+                                                                            // a layout whose top element is a
+                                                                            // LinearLayoutCompat; any other root throws
+                                                                            // ClassCastException instead of the missing-view
+                                                                            // error below.
+                                                                            return new ActivityFetalMovementsBinding((LinearLayoutCompat) view, nativeBannerView, appCompatImageButton, linearLayoutCompat, textInputEditText, textInputLayout, appCompatTextView, appCompatTextView2, appCompatImageButton2, appCompatButton, textInputEditText2, textInputLayout2, appCompatRadioButton, appCompatRadioButton2, appCompatTextView3, linearLayoutCompat2, textInputEditText3, textInputLayout3);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when some lookup returned null. getResourceName throws
+        // Resources.NotFoundException if the ID has no entry name, so the intended message is lost
+        // in that case.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static ActivityFetalMovementsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // With no parent, the root's layout_* attributes from the layout file are not applied, and
+        // the caller must attach the returned root itself.
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Returns the same object as getRootView, typed as a plain View.
+     */
+    @NonNull
+    public View getRoot() {
+        return getRootView();
+    }
+
+    @NonNull
+    public static ActivityFetalMovementsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Passing the parent lets the inflater resolve the root's layout parameters against it.
+        // Attaching is always left false here and done by hand below, so the same view is what
+        // gets bound either way.
+        View view = layoutInflater.inflate(2131558436, viewGroup, false);
+        // When z is true, viewGroup must be non-null, or addView throws a NullPointerException.
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public LinearLayoutCompat getRootView() {
+        return this.rootView;
+    }
+}

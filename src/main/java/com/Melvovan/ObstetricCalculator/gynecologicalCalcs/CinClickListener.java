@@ -1,0 +1,28 @@
+package com.Melvovan.ObstetricCalculator.gynecologicalCalcs;
+
+import android.view.View;
+
+/**
+ * Index 0 calls the first button handler; every other value, negatives included, calls the second.
+ */
+public final class CinClickListener implements View.OnClickListener {
+    public final int index;
+    public final CinActivity activity;
+
+    public CinClickListener(CinActivity cinActivity, int i) {
+        this.index = i;
+        this.activity = cinActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                CinActivity.onFirstButtonClick(this.activity, view);
+                return;
+            default:
+                CinActivity.onSecondButtonClick(this.activity, view);
+                return;
+        }
+    }
+}
