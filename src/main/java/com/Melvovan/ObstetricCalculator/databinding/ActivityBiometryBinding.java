@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the biometry screen: holds every child view as a non-null field, so callers
@@ -74,40 +74,40 @@ public final class ActivityBiometryBinding {
         // i tracks the id currently being looked up, so the exception below names the first one
         // that came back null.
         int i = R.id.fetometry_ac_input_field;
-        TextInputEditText textInputEditText = (TextInputEditText) a_2.b(R.id.fetometry_ac_input_field, view);
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetometry_ac_input_field);
         if (textInputEditText != null) {
             i = R.id.fetometry_ac_input_layout;
-            TextInputLayout textInputLayout = (TextInputLayout) a_2.b(R.id.fetometry_ac_input_layout, view);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetometry_ac_input_layout);
             if (textInputLayout != null) {
                 i = R.id.fetometry_back_btn;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) a_2.b(R.id.fetometry_back_btn, view);
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.fetometry_back_btn);
                 if (appCompatImageButton != null) {
                     i = R.id.fetometry_bpd_input_field;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) a_2.b(R.id.fetometry_bpd_input_field, view);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetometry_bpd_input_field);
                     if (textInputEditText2 != null) {
                         i = R.id.fetometry_bpd_input_layout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) a_2.b(R.id.fetometry_bpd_input_layout, view);
+                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetometry_bpd_input_layout);
                         if (textInputLayout2 != null) {
                             i = R.id.fetometry_fl_input_field;
-                            TextInputEditText textInputEditText3 = (TextInputEditText) a_2.b(R.id.fetometry_fl_input_field, view);
+                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetometry_fl_input_field);
                             if (textInputEditText3 != null) {
                                 i = R.id.fetometry_fl_input_layout;
-                                TextInputLayout textInputLayout3 = (TextInputLayout) a_2.b(R.id.fetometry_fl_input_layout, view);
+                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetometry_fl_input_layout);
                                 if (textInputLayout3 != null) {
                                     i = R.id.fetometry_ga_result;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.b(R.id.fetometry_ga_result, view);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fetometry_ga_result);
                                     if (appCompatTextView != null) {
                                         i = R.id.fetometry_hc_input_field;
-                                        TextInputEditText textInputEditText4 = (TextInputEditText) a_2.b(R.id.fetometry_hc_input_field, view);
+                                        TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetometry_hc_input_field);
                                         if (textInputEditText4 != null) {
                                             i = R.id.fetometry_hc_input_layout;
-                                            TextInputLayout textInputLayout4 = (TextInputLayout) a_2.b(R.id.fetometry_hc_input_layout, view);
+                                            TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetometry_hc_input_layout);
                                             if (textInputLayout4 != null) {
                                                 i = R.id.fetometry_info_btn;
-                                                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) a_2.b(R.id.fetometry_info_btn, view);
+                                                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.fetometry_info_btn);
                                                 if (appCompatImageButton2 != null) {
                                                     i = R.id.fetometry_native_ph;
-                                                    NativeBannerView nativeBannerView = (NativeBannerView) a_2.b(R.id.fetometry_native_ph, view);
+                                                    NativeBannerView nativeBannerView = (NativeBannerView) ViewBindings.findChildViewById(view, R.id.fetometry_native_ph);
                                                     if (nativeBannerView != null) {
                                                         // Casting the root here means a layout whose top
                                                         // element is not a LinearLayoutCompat fails at bind

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.Melvovan.ObstetricCalculator.R;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_bishop layout. An instance exists only after
@@ -211,139 +211,139 @@ public final class ActivityBishopBinding {
             id = R.id.bishopBackBtn;
             // The casts assume each id is bound to the matching widget type in the layout. A
             // different type gives ClassCastException rather than the missing-view error.
-            AppCompatImageButton bishopBackBtn = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.bishopBackBtn, rootView);
+            AppCompatImageButton bishopBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.bishopBackBtn);
             if (bishopBackBtn == null) {
                 break missingId;
             }
 
             id = R.id.bishopConsistencyPartBtn1;
-            AppCompatToggleButton bishopConsistencyPartBtn1 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopConsistencyPartBtn1, rootView);
+            AppCompatToggleButton bishopConsistencyPartBtn1 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopConsistencyPartBtn1);
             if (bishopConsistencyPartBtn1 == null) {
                 break missingId;
             }
 
             id = R.id.bishopConsistencyPartBtn2;
-            AppCompatToggleButton bishopConsistencyPartBtn2 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopConsistencyPartBtn2, rootView);
+            AppCompatToggleButton bishopConsistencyPartBtn2 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopConsistencyPartBtn2);
             if (bishopConsistencyPartBtn2 == null) {
                 break missingId;
             }
 
             id = R.id.bishopConsistencyPartBtn3;
-            AppCompatToggleButton bishopConsistencyPartBtn3 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopConsistencyPartBtn3, rootView);
+            AppCompatToggleButton bishopConsistencyPartBtn3 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopConsistencyPartBtn3);
             if (bishopConsistencyPartBtn3 == null) {
                 break missingId;
             }
 
             id = R.id.bishopDilationBtn1;
-            AppCompatToggleButton bishopDilationBtn1 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopDilationBtn1, rootView);
+            AppCompatToggleButton bishopDilationBtn1 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopDilationBtn1);
             if (bishopDilationBtn1 == null) {
                 break missingId;
             }
 
             id = R.id.bishopDilationBtn2;
-            AppCompatToggleButton bishopDilationBtn2 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopDilationBtn2, rootView);
+            AppCompatToggleButton bishopDilationBtn2 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopDilationBtn2);
             if (bishopDilationBtn2 == null) {
                 break missingId;
             }
 
             id = R.id.bishopDilationBtn3;
-            AppCompatToggleButton bishopDilationBtn3 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopDilationBtn3, rootView);
+            AppCompatToggleButton bishopDilationBtn3 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopDilationBtn3);
             if (bishopDilationBtn3 == null) {
                 break missingId;
             }
 
             id = R.id.bishopDilationBtn4;
-            AppCompatToggleButton bishopDilationBtn4 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopDilationBtn4, rootView);
+            AppCompatToggleButton bishopDilationBtn4 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopDilationBtn4);
             if (bishopDilationBtn4 == null) {
                 break missingId;
             }
 
             id = R.id.bishopInfoBtn;
-            AppCompatImageButton bishopInfoBtn = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.bishopInfoBtn, rootView);
+            AppCompatImageButton bishopInfoBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.bishopInfoBtn);
             if (bishopInfoBtn == null) {
                 break missingId;
             }
 
             id = R.id.bishopLengthBtn1;
-            AppCompatToggleButton bishopLengthBtn1 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopLengthBtn1, rootView);
+            AppCompatToggleButton bishopLengthBtn1 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopLengthBtn1);
             if (bishopLengthBtn1 == null) {
                 break missingId;
             }
 
             id = R.id.bishopLengthBtn2;
-            AppCompatToggleButton bishopLengthBtn2 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopLengthBtn2, rootView);
+            AppCompatToggleButton bishopLengthBtn2 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopLengthBtn2);
             if (bishopLengthBtn2 == null) {
                 break missingId;
             }
 
             id = R.id.bishopLengthBtn3;
-            AppCompatToggleButton bishopLengthBtn3 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopLengthBtn3, rootView);
+            AppCompatToggleButton bishopLengthBtn3 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopLengthBtn3);
             if (bishopLengthBtn3 == null) {
                 break missingId;
             }
 
             id = R.id.bishopLengthBtn4;
-            AppCompatToggleButton bishopLengthBtn4 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopLengthBtn4, rootView);
+            AppCompatToggleButton bishopLengthBtn4 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopLengthBtn4);
             if (bishopLengthBtn4 == null) {
                 break missingId;
             }
 
             id = R.id.bishopNativePh;
-            NativeBannerView bishopNativePh = (NativeBannerView) ViewFinder.findChildViewById(R.id.bishopNativePh, rootView);
+            NativeBannerView bishopNativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, R.id.bishopNativePh);
             if (bishopNativePh == null) {
                 break missingId;
             }
 
             id = R.id.bishopPositionPartBtn1;
-            AppCompatToggleButton bishopPositionPartBtn1 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopPositionPartBtn1, rootView);
+            AppCompatToggleButton bishopPositionPartBtn1 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopPositionPartBtn1);
             if (bishopPositionPartBtn1 == null) {
                 break missingId;
             }
 
             id = R.id.bishopPositionPartBtn2;
-            AppCompatToggleButton bishopPositionPartBtn2 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopPositionPartBtn2, rootView);
+            AppCompatToggleButton bishopPositionPartBtn2 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopPositionPartBtn2);
             if (bishopPositionPartBtn2 == null) {
                 break missingId;
             }
 
             id = R.id.bishopPositionPartBtn3;
-            AppCompatToggleButton bishopPositionPartBtn3 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopPositionPartBtn3, rootView);
+            AppCompatToggleButton bishopPositionPartBtn3 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopPositionPartBtn3);
             if (bishopPositionPartBtn3 == null) {
                 break missingId;
             }
 
             id = R.id.bishopPresentingPartBtn1;
-            AppCompatToggleButton bishopPresentingPartBtn1 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopPresentingPartBtn1, rootView);
+            AppCompatToggleButton bishopPresentingPartBtn1 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopPresentingPartBtn1);
             if (bishopPresentingPartBtn1 == null) {
                 break missingId;
             }
 
             id = R.id.bishopPresentingPartBtn2;
-            AppCompatToggleButton bishopPresentingPartBtn2 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopPresentingPartBtn2, rootView);
+            AppCompatToggleButton bishopPresentingPartBtn2 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopPresentingPartBtn2);
             if (bishopPresentingPartBtn2 == null) {
                 break missingId;
             }
 
             id = R.id.bishopPresentingPartBtn3;
-            AppCompatToggleButton bishopPresentingPartBtn3 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopPresentingPartBtn3, rootView);
+            AppCompatToggleButton bishopPresentingPartBtn3 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopPresentingPartBtn3);
             if (bishopPresentingPartBtn3 == null) {
                 break missingId;
             }
 
             id = R.id.bishopPresentingPartBtn4;
-            AppCompatToggleButton bishopPresentingPartBtn4 = (AppCompatToggleButton) ViewFinder.findChildViewById(R.id.bishopPresentingPartBtn4, rootView);
+            AppCompatToggleButton bishopPresentingPartBtn4 = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, R.id.bishopPresentingPartBtn4);
             if (bishopPresentingPartBtn4 == null) {
                 break missingId;
             }
 
             id = R.id.bishopResult;
-            AppCompatTextView bishopResult = (AppCompatTextView) ViewFinder.findChildViewById(R.id.bishopResult, rootView);
+            AppCompatTextView bishopResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.bishopResult);
             if (bishopResult == null) {
                 break missingId;
             }
 
             id = R.id.bishopState;
-            AppCompatTextView bishopState = (AppCompatTextView) ViewFinder.findChildViewById(R.id.bishopState, rootView);
+            AppCompatTextView bishopState = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.bishopState);
             if (bishopState == null) {
                 break missingId;
             }

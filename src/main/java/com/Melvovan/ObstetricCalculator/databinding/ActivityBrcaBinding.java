@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of layout activity_brca. Instances come only from bind or inflate,
@@ -270,112 +270,112 @@ public final class ActivityBrcaBinding {
         int id = R.id.brca5yrResult;
         // A non-null result of a different class makes this cast throw ClassCastException, which
         // skips the missing-view message. The same holds for every cast below.
-        AppCompatTextView brca5yrResult = (AppCompatTextView) a_2.b(R.id.brca5yrResult, rootView);
+        AppCompatTextView brca5yrResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.brca5yrResult);
         // Each lookup runs only if every earlier one returned non-null. The first null skips all
         // later lookups and falls through to the throw after the nesting. A new required view goes
         // inside the innermost check, with its own id assignment placed before its lookup.
         if (brca5yrResult != null) {
             id = R.id.brcaAgeInputField;
-            TextInputEditText brcaAgeInputField = (TextInputEditText) a_2.b(R.id.brcaAgeInputField, rootView);
+            TextInputEditText brcaAgeInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.brcaAgeInputField);
             if (brcaAgeInputField != null) {
                 id = R.id.brcaAgeInputLayout;
-                TextInputLayout brcaAgeInputLayout = (TextInputLayout) a_2.b(R.id.brcaAgeInputLayout, rootView);
+                TextInputLayout brcaAgeInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaAgeInputLayout);
                 if (brcaAgeInputLayout != null) {
                     id = R.id.brcaAtypicalDropdown;
-                    AppCompatAutoCompleteTextView brcaAtypicalDropdown = (AppCompatAutoCompleteTextView) a_2.b(R.id.brcaAtypicalDropdown, rootView);
+                    AppCompatAutoCompleteTextView brcaAtypicalDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.brcaAtypicalDropdown);
                     if (brcaAtypicalDropdown != null) {
                         id = R.id.brcaAtypicalInputLayout;
-                        TextInputLayout brcaAtypicalInputLayout = (TextInputLayout) a_2.b(R.id.brcaAtypicalInputLayout, rootView);
+                        TextInputLayout brcaAtypicalInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaAtypicalInputLayout);
                         if (brcaAtypicalInputLayout != null) {
                             id = R.id.brcaAtypicalLabel;
-                            AppCompatTextView brcaAtypicalLabel = (AppCompatTextView) a_2.b(R.id.brcaAtypicalLabel, rootView);
+                            AppCompatTextView brcaAtypicalLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.brcaAtypicalLabel);
                             if (brcaAtypicalLabel != null) {
                                 id = R.id.brcaBackBtn;
-                                AppCompatImageButton brcaBackBtn = (AppCompatImageButton) a_2.b(R.id.brcaBackBtn, rootView);
+                                AppCompatImageButton brcaBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.brcaBackBtn);
                                 if (brcaBackBtn != null) {
                                     id = R.id.brcaBiopsiesDdDropdown;
-                                    AppCompatAutoCompleteTextView brcaBiopsiesDdDropdown = (AppCompatAutoCompleteTextView) a_2.b(R.id.brcaBiopsiesDdDropdown, rootView);
+                                    AppCompatAutoCompleteTextView brcaBiopsiesDdDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.brcaBiopsiesDdDropdown);
                                     if (brcaBiopsiesDdDropdown != null) {
                                         id = R.id.brcaBiopsiesDdInputLayout;
-                                        TextInputLayout brcaBiopsiesDdInputLayout = (TextInputLayout) a_2.b(R.id.brcaBiopsiesDdInputLayout, rootView);
+                                        TextInputLayout brcaBiopsiesDdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaBiopsiesDdInputLayout);
                                         if (brcaBiopsiesDdInputLayout != null) {
                                             id = R.id.brcaBiopsiesIfInputField;
-                                            TextInputEditText brcaBiopsiesIfInputField = (TextInputEditText) a_2.b(R.id.brcaBiopsiesIfInputField, rootView);
+                                            TextInputEditText brcaBiopsiesIfInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.brcaBiopsiesIfInputField);
                                             if (brcaBiopsiesIfInputField != null) {
                                                 id = R.id.brcaBiopsiesIfInputLayout;
-                                                TextInputLayout brcaBiopsiesIfInputLayout = (TextInputLayout) a_2.b(R.id.brcaBiopsiesIfInputLayout, rootView);
+                                                TextInputLayout brcaBiopsiesIfInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaBiopsiesIfInputLayout);
                                                 if (brcaBiopsiesIfInputLayout != null) {
                                                     id = R.id.brcaBiopsiesNoLabel;
-                                                    AppCompatTextView brcaBiopsiesNoLabel = (AppCompatTextView) a_2.b(R.id.brcaBiopsiesNoLabel, rootView);
+                                                    AppCompatTextView brcaBiopsiesNoLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.brcaBiopsiesNoLabel);
                                                     if (brcaBiopsiesNoLabel != null) {
                                                         id = R.id.brcaEthnicityDropdown;
-                                                        AppCompatAutoCompleteTextView brcaEthnicityDropdown = (AppCompatAutoCompleteTextView) a_2.b(R.id.brcaEthnicityDropdown, rootView);
+                                                        AppCompatAutoCompleteTextView brcaEthnicityDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.brcaEthnicityDropdown);
                                                         if (brcaEthnicityDropdown != null) {
                                                             id = R.id.brcaEthnicityInputLayout;
-                                                            TextInputLayout brcaEthnicityInputLayout = (TextInputLayout) a_2.b(R.id.brcaEthnicityInputLayout, rootView);
+                                                            TextInputLayout brcaEthnicityInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaEthnicityInputLayout);
                                                             if (brcaEthnicityInputLayout != null) {
                                                                 id = R.id.brcaEthnicityLabel;
-                                                                AppCompatTextView brcaEthnicityLabel = (AppCompatTextView) a_2.b(R.id.brcaEthnicityLabel, rootView);
+                                                                AppCompatTextView brcaEthnicityLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.brcaEthnicityLabel);
                                                                 if (brcaEthnicityLabel != null) {
                                                                     id = R.id.brcaInfoBtn;
-                                                                    AppCompatImageButton brcaInfoBtn = (AppCompatImageButton) a_2.b(R.id.brcaInfoBtn, rootView);
+                                                                    AppCompatImageButton brcaInfoBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.brcaInfoBtn);
                                                                     if (brcaInfoBtn != null) {
                                                                         id = R.id.brcaLifetimeResult;
-                                                                        AppCompatTextView brcaLifetimeResult = (AppCompatTextView) a_2.b(R.id.brcaLifetimeResult, rootView);
+                                                                        AppCompatTextView brcaLifetimeResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.brcaLifetimeResult);
                                                                         if (brcaLifetimeResult != null) {
                                                                             id = R.id.brcaLivebirthAgeLabel;
-                                                                            AppCompatTextView brcaLivebirthAgeLabel = (AppCompatTextView) a_2.b(R.id.brcaLivebirthAgeLabel, rootView);
+                                                                            AppCompatTextView brcaLivebirthAgeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.brcaLivebirthAgeLabel);
                                                                             if (brcaLivebirthAgeLabel != null) {
                                                                                 id = R.id.brcaLivebirthDdDropdown;
-                                                                                AppCompatAutoCompleteTextView brcaLivebirthDdDropdown = (AppCompatAutoCompleteTextView) a_2.b(R.id.brcaLivebirthDdDropdown, rootView);
+                                                                                AppCompatAutoCompleteTextView brcaLivebirthDdDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.brcaLivebirthDdDropdown);
                                                                                 if (brcaLivebirthDdDropdown != null) {
                                                                                     id = R.id.brcaLivebirthDdInputLayout;
-                                                                                    TextInputLayout brcaLivebirthDdInputLayout = (TextInputLayout) a_2.b(R.id.brcaLivebirthDdInputLayout, rootView);
+                                                                                    TextInputLayout brcaLivebirthDdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaLivebirthDdInputLayout);
                                                                                     if (brcaLivebirthDdInputLayout != null) {
                                                                                         id = R.id.brcaLivebirthIfInputField;
-                                                                                        TextInputEditText brcaLivebirthIfInputField = (TextInputEditText) a_2.b(R.id.brcaLivebirthIfInputField, rootView);
+                                                                                        TextInputEditText brcaLivebirthIfInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.brcaLivebirthIfInputField);
                                                                                         if (brcaLivebirthIfInputField != null) {
                                                                                             id = R.id.brcaLivebirthIfInputLayout;
-                                                                                            TextInputLayout brcaLivebirthIfInputLayout = (TextInputLayout) a_2.b(R.id.brcaLivebirthIfInputLayout, rootView);
+                                                                                            TextInputLayout brcaLivebirthIfInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaLivebirthIfInputLayout);
                                                                                             if (brcaLivebirthIfInputLayout != null) {
                                                                                                 id = R.id.brcaMenarcheInputField;
-                                                                                                TextInputEditText brcaMenarcheInputField = (TextInputEditText) a_2.b(R.id.brcaMenarcheInputField, rootView);
+                                                                                                TextInputEditText brcaMenarcheInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.brcaMenarcheInputField);
                                                                                                 if (brcaMenarcheInputField != null) {
                                                                                                 id = R.id.brcaMenarcheInputLayout;
-                                                                                                TextInputLayout brcaMenarcheInputLayout = (TextInputLayout) a_2.b(R.id.brcaMenarcheInputLayout, rootView);
+                                                                                                TextInputLayout brcaMenarcheInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaMenarcheInputLayout);
                                                                                                 if (brcaMenarcheInputLayout != null) {
                                                                                                 id = R.id.brcaNativePh;
-                                                                                                NativeBannerView brcaNativePh = (NativeBannerView) a_2.b(R.id.brcaNativePh, rootView);
+                                                                                                NativeBannerView brcaNativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, R.id.brcaNativePh);
                                                                                                 if (brcaNativePh != null) {
                                                                                                 id = R.id.brcaRaceDropdown;
-                                                                                                AppCompatAutoCompleteTextView brcaRaceDropdown = (AppCompatAutoCompleteTextView) a_2.b(R.id.brcaRaceDropdown, rootView);
+                                                                                                AppCompatAutoCompleteTextView brcaRaceDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.brcaRaceDropdown);
                                                                                                 if (brcaRaceDropdown != null) {
                                                                                                 id = R.id.brcaRaceInputLayout;
-                                                                                                TextInputLayout brcaRaceInputLayout = (TextInputLayout) a_2.b(R.id.brcaRaceInputLayout, rootView);
+                                                                                                TextInputLayout brcaRaceInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaRaceInputLayout);
                                                                                                 if (brcaRaceInputLayout != null) {
                                                                                                 id = R.id.brcaRelativesDdDropdown;
-                                                                                                AppCompatAutoCompleteTextView brcaRelativesDdDropdown = (AppCompatAutoCompleteTextView) a_2.b(R.id.brcaRelativesDdDropdown, rootView);
+                                                                                                AppCompatAutoCompleteTextView brcaRelativesDdDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.brcaRelativesDdDropdown);
                                                                                                 if (brcaRelativesDdDropdown != null) {
                                                                                                 id = R.id.brcaRelativesDdInputLayout;
-                                                                                                TextInputLayout brcaRelativesDdInputLayout = (TextInputLayout) a_2.b(R.id.brcaRelativesDdInputLayout, rootView);
+                                                                                                TextInputLayout brcaRelativesDdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaRelativesDdInputLayout);
                                                                                                 if (brcaRelativesDdInputLayout != null) {
                                                                                                 id = R.id.brcaRelativesIfInputField;
-                                                                                                TextInputEditText brcaRelativesIfInputField = (TextInputEditText) a_2.b(R.id.brcaRelativesIfInputField, rootView);
+                                                                                                TextInputEditText brcaRelativesIfInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.brcaRelativesIfInputField);
                                                                                                 if (brcaRelativesIfInputField != null) {
                                                                                                 id = R.id.brcaRelativesIfInputLayout;
-                                                                                                TextInputLayout brcaRelativesIfInputLayout = (TextInputLayout) a_2.b(R.id.brcaRelativesIfInputLayout, rootView);
+                                                                                                TextInputLayout brcaRelativesIfInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaRelativesIfInputLayout);
                                                                                                 if (brcaRelativesIfInputLayout != null) {
                                                                                                 id = R.id.brcaRelativesLabel;
-                                                                                                AppCompatTextView brcaRelativesLabel = (AppCompatTextView) a_2.b(R.id.brcaRelativesLabel, rootView);
+                                                                                                AppCompatTextView brcaRelativesLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.brcaRelativesLabel);
                                                                                                 if (brcaRelativesLabel != null) {
                                                                                                 id = R.id.brcaUsaDropdown;
-                                                                                                AppCompatAutoCompleteTextView brcaUsaDropdown = (AppCompatAutoCompleteTextView) a_2.b(R.id.brcaUsaDropdown, rootView);
+                                                                                                AppCompatAutoCompleteTextView brcaUsaDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.brcaUsaDropdown);
                                                                                                 if (brcaUsaDropdown != null) {
                                                                                                 id = R.id.brcaUsaInputLayout;
-                                                                                                TextInputLayout brcaUsaInputLayout = (TextInputLayout) a_2.b(R.id.brcaUsaInputLayout, rootView);
+                                                                                                TextInputLayout brcaUsaInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.brcaUsaInputLayout);
                                                                                                 if (brcaUsaInputLayout != null) {
                                                                                                 id = R.id.brcaUsbornLabel;
-                                                                                                AppCompatTextView brcaUsbornLabel = (AppCompatTextView) a_2.b(R.id.brcaUsbornLabel, rootView);
+                                                                                                AppCompatTextView brcaUsbornLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.brcaUsbornLabel);
                                                                                                 if (brcaUsbornLabel != null) {
                                                                                                     // rootView is cast to LinearLayoutCompat only after
                                                                                                     // every lookup has succeeded. A root of any other

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_cin layout. Instances come only from bind,
@@ -174,133 +174,133 @@ public final class ActivityCinBinding {
       // Lookups follow the alphabetical order of the resource names. If several views are missing,
       // only the first in this order is reported.
       id = R.id.cin_age_input_field;
-      TextInputEditText cinAgeInputField = a_2.b(id, rootView);
+      TextInputEditText cinAgeInputField = ViewBindings.findChildViewById(rootView, id);
       if (cinAgeInputField == null) {
         break missingId;
       }
 
       id = R.id.cin_age_input_layout;
-      TextInputLayout cinAgeInputLayout = a_2.b(id, rootView);
+      TextInputLayout cinAgeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (cinAgeInputLayout == null) {
         break missingId;
       }
 
       id = R.id.cin_back_btn;
-      AppCompatImageButton cinBackBtn = a_2.b(id, rootView);
+      AppCompatImageButton cinBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (cinBackBtn == null) {
         break missingId;
       }
 
       id = R.id.cin_current_result;
-      AppCompatTextView cinCurrentResult = a_2.b(id, rootView);
+      AppCompatTextView cinCurrentResult = ViewBindings.findChildViewById(rootView, id);
       if (cinCurrentResult == null) {
         break missingId;
       }
 
       id = R.id.cin_fiveyrs_result;
-      AppCompatTextView cinFiveyrsResult = a_2.b(id, rootView);
+      AppCompatTextView cinFiveyrsResult = ViewBindings.findChildViewById(rootView, id);
       if (cinFiveyrsResult == null) {
         break missingId;
       }
 
       id = R.id.cin_genotype_dropdown;
-      AppCompatAutoCompleteTextView cinGenotypeDropdown = a_2.b(id, rootView);
+      AppCompatAutoCompleteTextView cinGenotypeDropdown = ViewBindings.findChildViewById(rootView, id);
       if (cinGenotypeDropdown == null) {
         break missingId;
       }
 
       id = R.id.cin_genotype_input_layout;
-      TextInputLayout cinGenotypeInputLayout = a_2.b(id, rootView);
+      TextInputLayout cinGenotypeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (cinGenotypeInputLayout == null) {
         break missingId;
       }
 
       id = R.id.cin_genotype_label;
-      AppCompatTextView cinGenotypeLabel = a_2.b(id, rootView);
+      AppCompatTextView cinGenotypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (cinGenotypeLabel == null) {
         break missingId;
       }
 
       id = R.id.cin_history_dropdown;
-      AppCompatAutoCompleteTextView cinHistoryDropdown = a_2.b(id, rootView);
+      AppCompatAutoCompleteTextView cinHistoryDropdown = ViewBindings.findChildViewById(rootView, id);
       if (cinHistoryDropdown == null) {
         break missingId;
       }
 
       id = R.id.cin_history_input_layout;
-      TextInputLayout cinHistoryInputLayout = a_2.b(id, rootView);
+      TextInputLayout cinHistoryInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (cinHistoryInputLayout == null) {
         break missingId;
       }
 
       id = R.id.cin_hpv16_dropdown;
-      AppCompatAutoCompleteTextView cinHpv16Dropdown = a_2.b(id, rootView);
+      AppCompatAutoCompleteTextView cinHpv16Dropdown = ViewBindings.findChildViewById(rootView, id);
       if (cinHpv16Dropdown == null) {
         break missingId;
       }
 
       id = R.id.cin_hpv16_input_layout;
-      TextInputLayout cinHpv16InputLayout = a_2.b(id, rootView);
+      TextInputLayout cinHpv16InputLayout = ViewBindings.findChildViewById(rootView, id);
       if (cinHpv16InputLayout == null) {
         break missingId;
       }
 
       id = R.id.cin_hpv16_label;
-      AppCompatTextView cinHpv16Label = a_2.b(id, rootView);
+      AppCompatTextView cinHpv16Label = ViewBindings.findChildViewById(rootView, id);
       if (cinHpv16Label == null) {
         break missingId;
       }
 
       id = R.id.cin_hpv18_dropdown;
-      AppCompatAutoCompleteTextView cinHpv18Dropdown = a_2.b(id, rootView);
+      AppCompatAutoCompleteTextView cinHpv18Dropdown = ViewBindings.findChildViewById(rootView, id);
       if (cinHpv18Dropdown == null) {
         break missingId;
       }
 
       id = R.id.cin_hpv18_input_layout;
-      TextInputLayout cinHpv18InputLayout = a_2.b(id, rootView);
+      TextInputLayout cinHpv18InputLayout = ViewBindings.findChildViewById(rootView, id);
       if (cinHpv18InputLayout == null) {
         break missingId;
       }
 
       id = R.id.cin_hpv18_label;
-      AppCompatTextView cinHpv18Label = a_2.b(id, rootView);
+      AppCompatTextView cinHpv18Label = ViewBindings.findChildViewById(rootView, id);
       if (cinHpv18Label == null) {
         break missingId;
       }
 
       id = R.id.cin_hpv_dropdown;
-      AppCompatAutoCompleteTextView cinHpvDropdown = a_2.b(id, rootView);
+      AppCompatAutoCompleteTextView cinHpvDropdown = ViewBindings.findChildViewById(rootView, id);
       if (cinHpvDropdown == null) {
         break missingId;
       }
 
       id = R.id.cin_hpv_input_layout;
-      TextInputLayout cinHpvInputLayout = a_2.b(id, rootView);
+      TextInputLayout cinHpvInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (cinHpvInputLayout == null) {
         break missingId;
       }
 
       id = R.id.cin_hpvothers_dd_dropdown;
-      AppCompatAutoCompleteTextView cinHpvothersDdDropdown = a_2.b(id, rootView);
+      AppCompatAutoCompleteTextView cinHpvothersDdDropdown = ViewBindings.findChildViewById(rootView, id);
       if (cinHpvothersDdDropdown == null) {
         break missingId;
       }
 
       id = R.id.cin_hpvothers_input_layout;
-      TextInputLayout cinHpvothersInputLayout = a_2.b(id, rootView);
+      TextInputLayout cinHpvothersInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (cinHpvothersInputLayout == null) {
         break missingId;
       }
 
       id = R.id.cin_hpvothers_label;
-      AppCompatTextView cinHpvothersLabel = a_2.b(id, rootView);
+      AppCompatTextView cinHpvothersLabel = ViewBindings.findChildViewById(rootView, id);
       if (cinHpvothersLabel == null) {
         break missingId;
       }
 
       id = R.id.cin_info_btn;
-      AppCompatImageButton cinInfoBtn = a_2.b(id, rootView);
+      AppCompatImageButton cinInfoBtn = ViewBindings.findChildViewById(rootView, id);
       if (cinInfoBtn == null) {
         break missingId;
       }
@@ -308,25 +308,25 @@ public final class ActivityCinBinding {
       // The ad view is required like every other field. A layout without cin_native_ph fails to
       // bind here, not when the ad is later shown.
       id = R.id.cin_native_ph;
-      NativeBannerView cinNativePh = a_2.b(id, rootView);
+      NativeBannerView cinNativePh = ViewBindings.findChildViewById(rootView, id);
       if (cinNativePh == null) {
         break missingId;
       }
 
       id = R.id.cin_pap_dd_dropdown;
-      AppCompatAutoCompleteTextView cinPapDdDropdown = a_2.b(id, rootView);
+      AppCompatAutoCompleteTextView cinPapDdDropdown = ViewBindings.findChildViewById(rootView, id);
       if (cinPapDdDropdown == null) {
         break missingId;
       }
 
       id = R.id.cin_pap_input_layout;
-      TextInputLayout cinPapInputLayout = a_2.b(id, rootView);
+      TextInputLayout cinPapInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (cinPapInputLayout == null) {
         break missingId;
       }
 
       id = R.id.cin_recommendations;
-      AppCompatTextView cinRecommendations = a_2.b(id, rootView);
+      AppCompatTextView cinRecommendations = ViewBindings.findChildViewById(rootView, id);
       if (cinRecommendations == null) {
         break missingId;
       }

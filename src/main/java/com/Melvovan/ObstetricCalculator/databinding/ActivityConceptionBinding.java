@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_conception layout. It is built only by bind, so
@@ -123,73 +123,73 @@ public final class ActivityConceptionBinding {
       // The order is alphabetical by resource name. When more than one view is absent, the first
       // in this order is the one reported.
       id = R.id.conception_back_btn;
-      AppCompatImageButton conceptionBackBtn = a_2.b(id, rootView);
+      AppCompatImageButton conceptionBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (conceptionBackBtn == null) {
         break missingId;
       }
 
       id = R.id.conception_container;
-      LinearLayoutCompat conceptionContainer = a_2.b(id, rootView);
+      LinearLayoutCompat conceptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (conceptionContainer == null) {
         break missingId;
       }
 
       id = R.id.conception_day_input_field;
-      TextInputEditText conceptionDayInputField = a_2.b(id, rootView);
+      TextInputEditText conceptionDayInputField = ViewBindings.findChildViewById(rootView, id);
       if (conceptionDayInputField == null) {
         break missingId;
       }
 
       id = R.id.conception_day_input_layout;
-      TextInputLayout conceptionDayInputLayout = a_2.b(id, rootView);
+      TextInputLayout conceptionDayInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (conceptionDayInputLayout == null) {
         break missingId;
       }
 
       id = R.id.conception_edd_result;
-      AppCompatTextView conceptionEddResult = a_2.b(id, rootView);
+      AppCompatTextView conceptionEddResult = ViewBindings.findChildViewById(rootView, id);
       if (conceptionEddResult == null) {
         break missingId;
       }
 
       id = R.id.conception_ga_result;
-      AppCompatTextView conceptionGaResult = a_2.b(id, rootView);
+      AppCompatTextView conceptionGaResult = ViewBindings.findChildViewById(rootView, id);
       if (conceptionGaResult == null) {
         break missingId;
       }
 
       id = R.id.conception_info_btn;
-      AppCompatImageButton conceptionInfoBtn = a_2.b(id, rootView);
+      AppCompatImageButton conceptionInfoBtn = ViewBindings.findChildViewById(rootView, id);
       if (conceptionInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.conception_matleave_btn;
-      AppCompatButton conceptionMatleaveBtn = a_2.b(id, rootView);
+      AppCompatButton conceptionMatleaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (conceptionMatleaveBtn == null) {
         break missingId;
       }
 
       id = R.id.conception_month_input_field;
-      TextInputEditText conceptionMonthInputField = a_2.b(id, rootView);
+      TextInputEditText conceptionMonthInputField = ViewBindings.findChildViewById(rootView, id);
       if (conceptionMonthInputField == null) {
         break missingId;
       }
 
       id = R.id.conception_month_input_layout;
-      TextInputLayout conceptionMonthInputLayout = a_2.b(id, rootView);
+      TextInputLayout conceptionMonthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (conceptionMonthInputLayout == null) {
         break missingId;
       }
 
       id = R.id.conception_native_ph;
-      NativeBannerView conceptionNativePh = a_2.b(id, rootView);
+      NativeBannerView conceptionNativePh = ViewBindings.findChildViewById(rootView, id);
       if (conceptionNativePh == null) {
         break missingId;
       }
 
       id = R.id.conception_weeks_days_start_btn;
-      AppCompatTextView conceptionWeeksDaysStartBtn = a_2.b(id, rootView);
+      AppCompatTextView conceptionWeeksDaysStartBtn = ViewBindings.findChildViewById(rootView, id);
       if (conceptionWeeksDaysStartBtn == null) {
         break missingId;
       }
@@ -197,19 +197,19 @@ public final class ActivityConceptionBinding {
       // Two views here are LinearLayoutCompat containers. A view with that ID but a different
       // class would fail on the assignment rather than on the null check.
       id = R.id.conception_weeks_settings_grp;
-      LinearLayoutCompat conceptionWeeksSettingsGrp = a_2.b(id, rootView);
+      LinearLayoutCompat conceptionWeeksSettingsGrp = ViewBindings.findChildViewById(rootView, id);
       if (conceptionWeeksSettingsGrp == null) {
         break missingId;
       }
 
       id = R.id.conception_year_input_field;
-      TextInputEditText conceptionYearInputField = a_2.b(id, rootView);
+      TextInputEditText conceptionYearInputField = ViewBindings.findChildViewById(rootView, id);
       if (conceptionYearInputField == null) {
         break missingId;
       }
 
       id = R.id.conception_year_input_layout;
-      TextInputLayout conceptionYearInputLayout = a_2.b(id, rootView);
+      TextInputLayout conceptionYearInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (conceptionYearInputLayout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one layout. The constructor is private, so instances
@@ -117,55 +117,55 @@ public final class ActivityFetalMovementsBinding {
         int i = 2131362340;
         // Each child is cast to the type named in its field. A view with the expected ID but a
         // different type throws ClassCastException here, not the NullPointerException below.
-        NativeBannerView nativeBannerView = (NativeBannerView) ViewFinder.findChildViewById(2131362340, view);
+        NativeBannerView nativeBannerView = (NativeBannerView) ViewBindings.findChildViewById(view, 2131362340);
         if (nativeBannerView != null) {
             i = 2131362377;
-            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewFinder.findChildViewById(2131362377, view);
+            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362377);
             if (appCompatImageButton != null) {
                 i = 2131362378;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362378, view);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362378);
                 if (linearLayoutCompat != null) {
                     i = 2131362379;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(2131362379, view);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362379);
                     if (textInputEditText != null) {
                         i = 2131362380;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(2131362380, view);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362380);
                         if (textInputLayout != null) {
                             i = 2131362381;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(2131362381, view);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362381);
                             if (appCompatTextView != null) {
                                 i = 2131362382;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(2131362382, view);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362382);
                                 if (appCompatTextView2 != null) {
                                     i = 2131362383;
-                                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewFinder.findChildViewById(2131362383, view);
+                                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362383);
                                     if (appCompatImageButton2 != null) {
                                         i = 2131362384;
-                                        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(2131362384, view);
+                                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362384);
                                         if (appCompatButton != null) {
                                             i = 2131362385;
-                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(2131362385, view);
+                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362385);
                                             if (textInputEditText2 != null) {
                                                 i = 2131362386;
-                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildViewById(2131362386, view);
+                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362386);
                                                 if (textInputLayout2 != null) {
                                                     i = 2131362387;
-                                                    AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewFinder.findChildViewById(2131362387, view);
+                                                    AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(view, 2131362387);
                                                     if (appCompatRadioButton != null) {
                                                         i = 2131362388;
-                                                        AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) ViewFinder.findChildViewById(2131362388, view);
+                                                        AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, 2131362388);
                                                         if (appCompatRadioButton2 != null) {
                                                             i = 2131362389;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(2131362389, view);
+                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362389);
                                                             if (appCompatTextView3 != null) {
                                                                 i = 2131362390;
-                                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362390, view);
+                                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362390);
                                                                 if (linearLayoutCompat2 != null) {
                                                                     i = 2131362391;
-                                                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildViewById(2131362391, view);
+                                                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362391);
                                                                     if (textInputEditText3 != null) {
                                                                         i = 2131362392;
-                                                                        TextInputLayout textInputLayout3 = (TextInputLayout) ViewFinder.findChildViewById(2131362392, view);
+                                                                        TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362392);
                                                                         if (textInputLayout3 != null) {
                                                                             // The root view itself is cast, so bind only accepts
                                                                             // a layout whose top element is a

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.ViewBinding;
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_fetalgrowth layout listed below, so callers
@@ -272,139 +272,139 @@ public final class ActivityFetalgrowthBinding implements ViewBinding {
       id = R.id.fetalgrowth_ac_input_field;
       // A view that exists under this id but has another class throws ClassCastException here
       // rather than the missing-view error below. The same holds for every cast in this block.
-      TextInputEditText fetalgrowthAcInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthAcInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthAcInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_ac_input_layout;
-      TextInputLayout fetalgrowthAcInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthAcInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthAcInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_ac_perc_btn;
-      AppCompatButton fetalgrowthAcPercBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton fetalgrowthAcPercBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthAcPercBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_back_btn;
-      AppCompatImageButton fetalgrowthBackBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton fetalgrowthBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthBackBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_cpr_result;
-      AppCompatTextView fetalgrowthCprResult = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView fetalgrowthCprResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthCprResult == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_days_input_field;
-      TextInputEditText fetalgrowthDaysInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthDaysInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthDaysInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_days_input_layout;
-      TextInputLayout fetalgrowthDaysInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthDaysInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthDaysInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_efw1_result;
-      AppCompatTextView fetalgrowthEfw1Result = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView fetalgrowthEfw1Result = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthEfw1Result == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_efw2_result;
-      AppCompatTextView fetalgrowthEfw2Result = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView fetalgrowthEfw2Result = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthEfw2Result == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_fl_input_field;
-      TextInputEditText fetalgrowthFlInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthFlInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthFlInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_fl_input_layout;
-      TextInputLayout fetalgrowthFlInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthFlInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthFlInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_fl_perc_btn;
-      AppCompatButton fetalgrowthFlPercBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton fetalgrowthFlPercBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthFlPercBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_hb_result;
-      AppCompatTextView fetalgrowthHbResult = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView fetalgrowthHbResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthHbResult == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_hc_input_field;
-      TextInputEditText fetalgrowthHcInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthHcInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthHcInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_hc_input_layout;
-      TextInputLayout fetalgrowthHcInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthHcInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthHcInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_hc_perc_btn;
-      AppCompatButton fetalgrowthHcPercBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton fetalgrowthHcPercBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthHcPercBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_info_btn;
-      AppCompatImageButton fetalgrowthInfoBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton fetalgrowthInfoBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_mcapi_btn;
-      AppCompatButton fetalgrowthMcapiBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton fetalgrowthMcapiBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthMcapiBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_mcapi_input_field;
-      TextInputEditText fetalgrowthMcapiInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthMcapiInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthMcapiInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_mcapi_input_layout;
-      TextInputLayout fetalgrowthMcapiInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthMcapiInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthMcapiInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_mcapsv_btn;
-      AppCompatButton fetalgrowthMcapsvBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton fetalgrowthMcapsvBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthMcapsvBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_mcapsv_input_field;
-      TextInputEditText fetalgrowthMcapsvInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthMcapsvInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthMcapsvInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_mcapsv_input_layout;
-      TextInputLayout fetalgrowthMcapsvInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthMcapsvInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthMcapsvInputLayout == null) {
         break missingId;
       }
@@ -412,79 +412,79 @@ public final class ActivityFetalgrowthBinding implements ViewBinding {
       id = R.id.fetalgrowth_native_ph;
       // The ad banner view is required just like the input fields, so a layout without it makes
       // bind throw.
-      NativeBannerView fetalgrowthNativePh = (NativeBannerView) ViewFinder.findChildViewById(id, rootView);
+      NativeBannerView fetalgrowthNativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthNativePh == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_umb_input_field;
-      TextInputEditText fetalgrowthUmbInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthUmbInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUmbInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_umb_input_layout;
-      TextInputLayout fetalgrowthUmbInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthUmbInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUmbInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_umb_pi_btn;
-      AppCompatButton fetalgrowthUmbPiBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton fetalgrowthUmbPiBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUmbPiBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_utavg_result;
-      AppCompatTextView fetalgrowthUtavgResult = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView fetalgrowthUtavgResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUtavgResult == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_utpilt_input_field;
-      TextInputEditText fetalgrowthUtpiltInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthUtpiltInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUtpiltInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_utpilt_input_layout;
-      TextInputLayout fetalgrowthUtpiltInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthUtpiltInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUtpiltInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_utpilt_pi_btn;
-      AppCompatButton fetalgrowthUtpiltPiBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton fetalgrowthUtpiltPiBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUtpiltPiBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_utpirt_input_field;
-      TextInputEditText fetalgrowthUtpirtInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthUtpirtInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUtpirtInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_utpirt_input_layout;
-      TextInputLayout fetalgrowthUtpirtInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthUtpirtInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUtpirtInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_utpirt_pi_btn;
-      AppCompatButton fetalgrowthUtpirtPiBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton fetalgrowthUtpirtPiBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthUtpirtPiBtn == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_weeks_input_field;
-      TextInputEditText fetalgrowthWeeksInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText fetalgrowthWeeksInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthWeeksInputField == null) {
         break missingId;
       }
 
       id = R.id.fetalgrowth_weeks_input_layout;
-      TextInputLayout fetalgrowthWeeksInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout fetalgrowthWeeksInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fetalgrowthWeeksInputLayout == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.ViewBinding;
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of activity_ga_by_edd. It is built only through bind, which
@@ -129,7 +129,7 @@ public final class ActivityGaByEddBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ga_by_edd_back_btn;
-      AppCompatImageButton gaByEddBackBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton gaByEddBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddBackBtn == null) {
         break missingId;
       }
@@ -137,67 +137,67 @@ public final class ActivityGaByEddBinding implements ViewBinding {
       id = R.id.ga_by_edd_container;
       // This container is a separate child found by id inside the root. It is distinct from
       // rootView, which bind also requires to be a LinearLayoutCompat.
-      LinearLayoutCompat gaByEddContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat gaByEddContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddContainer == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_day_input_field;
-      TextInputEditText gaByEddDayInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText gaByEddDayInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddDayInputField == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_day_input_layout;
-      TextInputLayout gaByEddDayInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout gaByEddDayInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddDayInputLayout == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_edd_result;
-      AppCompatTextView gaByEddEddResult = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView gaByEddEddResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddEddResult == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_ga_result;
-      AppCompatTextView gaByEddGaResult = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView gaByEddGaResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddGaResult == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_info_btn;
-      AppCompatImageButton gaByEddInfoBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton gaByEddInfoBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_month_input_field;
-      TextInputEditText gaByEddMonthInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText gaByEddMonthInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddMonthInputField == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_month_input_layout;
-      TextInputLayout gaByEddMonthInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout gaByEddMonthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddMonthInputLayout == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_native_ph;
-      NativeBannerView gaByEddNativePh = (NativeBannerView) ViewFinder.findChildViewById(id, rootView);
+      NativeBannerView gaByEddNativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddNativePh == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_year_input_field;
-      TextInputEditText gaByEddYearInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText gaByEddYearInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddYearInputField == null) {
         break missingId;
       }
 
       id = R.id.ga_by_edd_year_input_layout;
-      TextInputLayout gaByEddYearInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout gaByEddYearInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (gaByEddYearInputLayout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of the activity_given_date layout, so callers need not
@@ -173,115 +173,115 @@ public final class ActivityGivenDateBinding {
       id = R.id.givendate_back_btn;
       // If a view has this id but is another class, this throws ClassCastException instead of the
       // missing-view error. The same holds for every lookup below.
-      AppCompatImageButton givendateBackBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton givendateBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (givendateBackBtn == null) {
         break missingId;
       }
 
       id = R.id.givendate_container;
-      LinearLayoutCompat givendateContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat givendateContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (givendateContainer == null) {
         break missingId;
       }
 
       id = R.id.givendate_day_input_field;
-      TextInputEditText givendateDayInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText givendateDayInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (givendateDayInputField == null) {
         break missingId;
       }
 
       id = R.id.givendate_day_input_layout;
-      TextInputLayout givendateDayInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout givendateDayInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (givendateDayInputLayout == null) {
         break missingId;
       }
 
       id = R.id.givendate_days_input_field;
-      TextInputEditText givendateDaysInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText givendateDaysInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (givendateDaysInputField == null) {
         break missingId;
       }
 
       id = R.id.givendate_days_input_layout;
-      TextInputLayout givendateDaysInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout givendateDaysInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (givendateDaysInputLayout == null) {
         break missingId;
       }
 
       id = R.id.givendate_edd_result;
-      AppCompatTextView givendateEddResult = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView givendateEddResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (givendateEddResult == null) {
         break missingId;
       }
 
       id = R.id.givendate_ga_result;
-      AppCompatTextView givendateGaResult = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView givendateGaResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (givendateGaResult == null) {
         break missingId;
       }
 
       id = R.id.givendate_info_btn;
-      AppCompatImageButton givendateInfoBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton givendateInfoBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (givendateInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.givendate_matleave_btn;
-      AppCompatButton givendateMatleaveBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton givendateMatleaveBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (givendateMatleaveBtn == null) {
         break missingId;
       }
 
       id = R.id.givendate_month_input_field;
-      TextInputEditText givendateMonthInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText givendateMonthInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (givendateMonthInputField == null) {
         break missingId;
       }
 
       id = R.id.givendate_month_input_layout;
-      TextInputLayout givendateMonthInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout givendateMonthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (givendateMonthInputLayout == null) {
         break missingId;
       }
 
       id = R.id.givendate_native_ph;
-      NativeBannerView givendateNativePh = (NativeBannerView) ViewFinder.findChildViewById(id, rootView);
+      NativeBannerView givendateNativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, id);
       if (givendateNativePh == null) {
         break missingId;
       }
 
       id = R.id.givendate_weeks_days_start_btn;
-      AppCompatTextView givendateWeeksDaysStartBtn = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView givendateWeeksDaysStartBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (givendateWeeksDaysStartBtn == null) {
         break missingId;
       }
 
       id = R.id.givendate_weeks_input_field;
-      TextInputEditText givendateWeeksInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText givendateWeeksInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (givendateWeeksInputField == null) {
         break missingId;
       }
 
       id = R.id.givendate_weeks_input_layout;
-      TextInputLayout givendateWeeksInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout givendateWeeksInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (givendateWeeksInputLayout == null) {
         break missingId;
       }
 
       id = R.id.givendate_weeks_settings_grp;
-      LinearLayoutCompat givendateWeeksSettingsGrp = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat givendateWeeksSettingsGrp = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (givendateWeeksSettingsGrp == null) {
         break missingId;
       }
 
       id = R.id.givendate_year_input_field;
-      TextInputEditText givendateYearInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText givendateYearInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (givendateYearInputField == null) {
         break missingId;
       }
 
       id = R.id.givendate_year_input_layout;
-      TextInputLayout givendateYearInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout givendateYearInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (givendateYearInputLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.Melvovan.ObstetricCalculator.R;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of activity_info. It is built only by bind once all five
@@ -84,31 +84,31 @@ public final class ActivityInfoBinding {
     int id;
     missingId: {
       id = R.id.activity_info_container;
-      LinearLayoutCompat activityInfoContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat activityInfoContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (activityInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.info_back_btn;
-      AppCompatImageButton infoBackBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton infoBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (infoBackBtn == null) {
         break missingId;
       }
 
       id = R.id.info_native_ph;
-      NativeBannerView infoNativePh = (NativeBannerView) ViewFinder.findChildViewById(id, rootView);
+      NativeBannerView infoNativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, id);
       if (infoNativePh == null) {
         break missingId;
       }
 
       id = R.id.instruction_text;
-      AppCompatTextView instructionText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView instructionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionText == null) {
         break missingId;
       }
 
       id = R.id.references_textview;
-      AppCompatTextView referencesTextview = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView referencesTextview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (referencesTextview == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of activity_lmp. An instance exists only after bind has
@@ -145,91 +145,91 @@ public final class ActivityLmpBinding {
       id = R.id.lmp_back_btn;
       // A view that has this id but another class fails here with ClassCastException, not with the
       // missing-view message. The same applies to each lookup below.
-      AppCompatImageButton lmpBackBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton lmpBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (lmpBackBtn == null) {
         break missingId;
       }
 
       id = R.id.lmp_container;
-      LinearLayoutCompat lmpContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat lmpContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (lmpContainer == null) {
         break missingId;
       }
 
       id = R.id.lmp_day_input_field;
-      TextInputEditText lmpDayInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText lmpDayInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (lmpDayInputField == null) {
         break missingId;
       }
 
       id = R.id.lmp_day_input_layout;
-      TextInputLayout lmpDayInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout lmpDayInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (lmpDayInputLayout == null) {
         break missingId;
       }
 
       id = R.id.lmp_edd_result;
-      AppCompatTextView lmpEddResult = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView lmpEddResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lmpEddResult == null) {
         break missingId;
       }
 
       id = R.id.lmp_ga_result;
-      AppCompatTextView lmpGaResult = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView lmpGaResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lmpGaResult == null) {
         break missingId;
       }
 
       id = R.id.lmp_info_btn;
-      AppCompatImageButton lmpInfoBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton lmpInfoBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (lmpInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.lmp_matleave_btn;
-      AppCompatButton lmpMatleaveBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton lmpMatleaveBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (lmpMatleaveBtn == null) {
         break missingId;
       }
 
       id = R.id.lmp_month_input_field;
-      TextInputEditText lmpMonthInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText lmpMonthInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (lmpMonthInputField == null) {
         break missingId;
       }
 
       id = R.id.lmp_month_input_layout;
-      TextInputLayout lmpMonthInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout lmpMonthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (lmpMonthInputLayout == null) {
         break missingId;
       }
 
       id = R.id.lmp_native_ph;
-      NativeBannerView lmpNativePh = (NativeBannerView) ViewFinder.findChildViewById(id, rootView);
+      NativeBannerView lmpNativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, id);
       if (lmpNativePh == null) {
         break missingId;
       }
 
       id = R.id.lmp_weeks_days_start_btn;
-      AppCompatTextView lmpWeeksDaysStartBtn = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView lmpWeeksDaysStartBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lmpWeeksDaysStartBtn == null) {
         break missingId;
       }
 
       id = R.id.lmp_weeks_settings_grp;
-      LinearLayoutCompat lmpWeeksSettingsGrp = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat lmpWeeksSettingsGrp = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (lmpWeeksSettingsGrp == null) {
         break missingId;
       }
 
       id = R.id.lmp_year_input_field;
-      TextInputEditText lmpYearInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText lmpYearInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (lmpYearInputField == null) {
         break missingId;
       }
 
       id = R.id.lmp_year_input_layout;
-      TextInputLayout lmpYearInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout lmpYearInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (lmpYearInputLayout == null) {
         break missingId;
       }

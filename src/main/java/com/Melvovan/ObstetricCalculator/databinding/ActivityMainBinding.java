@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Melvovan.ObstetricCalculator.R;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of activity_main, whose root is a RelativeLayout, unlike
@@ -91,37 +91,37 @@ public final class ActivityMainBinding {
       id = R.id.mainAdView;
       // A view with this id but another class throws ClassCastException here instead of the
       // missing-view error.
-      BannerAdView mainAdView = (BannerAdView) ViewFinder.findChildViewById(id, rootView);
+      BannerAdView mainAdView = (BannerAdView) ViewBindings.findChildViewById(rootView, id);
       if (mainAdView == null) {
         break missingId;
       }
 
       id = R.id.mainRecyclerView;
-      RecyclerView mainRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView mainRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.main_topmenu;
-      LinearLayoutCompat mainTopmenu = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat mainTopmenu = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (mainTopmenu == null) {
         break missingId;
       }
 
       id = R.id.settings_button;
-      AppCompatImageButton settingsButton = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton settingsButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;
       }
 
       id = R.id.toolbarLine;
-      AppCompatImageView toolbarLine = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView toolbarLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLine == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

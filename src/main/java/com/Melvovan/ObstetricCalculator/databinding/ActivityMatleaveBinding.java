@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and all twenty-four child views of the layout, each non-null. An instance exists
@@ -200,109 +200,109 @@ public final class ActivityMatleaveBinding {
       // The order of these lookups decides which id is reported when several views are missing at
       // once. Only the first one is ever named.
       id = R.id.matleave_back_btn;
-      AppCompatImageButton matleaveBackBtn = (AppCompatImageButton) a_2.b(id, rootView);
+      AppCompatImageButton matleaveBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (matleaveBackBtn == null) {
         break missingId;
       }
 
       id = R.id.matleave_container;
-      LinearLayoutCompat matleaveContainer = (LinearLayoutCompat) a_2.b(id, rootView);
+      LinearLayoutCompat matleaveContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (matleaveContainer == null) {
         break missingId;
       }
 
       id = R.id.matleave_day_input_field;
-      TextInputEditText matleaveDayInputField = (TextInputEditText) a_2.b(id, rootView);
+      TextInputEditText matleaveDayInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (matleaveDayInputField == null) {
         break missingId;
       }
 
       id = R.id.matleave_day_input_layout;
-      TextInputLayout matleaveDayInputLayout = (TextInputLayout) a_2.b(id, rootView);
+      TextInputLayout matleaveDayInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (matleaveDayInputLayout == null) {
         break missingId;
       }
 
       id = R.id.matleave_days_input_field;
-      TextInputEditText matleaveDaysInputField = (TextInputEditText) a_2.b(id, rootView);
+      TextInputEditText matleaveDaysInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (matleaveDaysInputField == null) {
         break missingId;
       }
 
       id = R.id.matleave_days_input_layout;
-      TextInputLayout matleaveDaysInputLayout = (TextInputLayout) a_2.b(id, rootView);
+      TextInputLayout matleaveDaysInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (matleaveDaysInputLayout == null) {
         break missingId;
       }
 
       id = R.id.matleave_days_savebtn;
-      AppCompatButton matleaveDaysSavebtn = (AppCompatButton) a_2.b(id, rootView);
+      AppCompatButton matleaveDaysSavebtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (matleaveDaysSavebtn == null) {
         break missingId;
       }
 
       id = R.id.matleave_daysbeforedue_input_field;
-      TextInputEditText matleaveDaysbeforedueInputField = (TextInputEditText) a_2.b(id, rootView);
+      TextInputEditText matleaveDaysbeforedueInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (matleaveDaysbeforedueInputField == null) {
         break missingId;
       }
 
       id = R.id.matleave_daysbeforedue_input_layout;
-      TextInputLayout matleaveDaysbeforedueInputLayout = (TextInputLayout) a_2.b(id, rootView);
+      TextInputLayout matleaveDaysbeforedueInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (matleaveDaysbeforedueInputLayout == null) {
         break missingId;
       }
 
       id = R.id.matleave_daysbeforedue_savebtn;
-      AppCompatButton matleaveDaysbeforedueSavebtn = (AppCompatButton) a_2.b(id, rootView);
+      AppCompatButton matleaveDaysbeforedueSavebtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (matleaveDaysbeforedueSavebtn == null) {
         break missingId;
       }
 
       id = R.id.matleave_edd_result;
-      AppCompatTextView matleaveEddResult = (AppCompatTextView) a_2.b(id, rootView);
+      AppCompatTextView matleaveEddResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (matleaveEddResult == null) {
         break missingId;
       }
 
       id = R.id.matleave_info_btn;
-      AppCompatImageButton matleaveInfoBtn = (AppCompatImageButton) a_2.b(id, rootView);
+      AppCompatImageButton matleaveInfoBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (matleaveInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.matleave_leave_result;
-      AppCompatTextView matleaveLeaveResult = (AppCompatTextView) a_2.b(id, rootView);
+      AppCompatTextView matleaveLeaveResult = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (matleaveLeaveResult == null) {
         break missingId;
       }
 
       id = R.id.matleave_leavedays_input_field;
-      TextInputEditText matleaveLeavedaysInputField = (TextInputEditText) a_2.b(id, rootView);
+      TextInputEditText matleaveLeavedaysInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (matleaveLeavedaysInputField == null) {
         break missingId;
       }
 
       id = R.id.matleave_leavedays_input_layout;
-      TextInputLayout matleaveLeavedaysInputLayout = (TextInputLayout) a_2.b(id, rootView);
+      TextInputLayout matleaveLeavedaysInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (matleaveLeavedaysInputLayout == null) {
         break missingId;
       }
 
       id = R.id.matleave_leavedays_savebtn;
-      AppCompatButton matleaveLeavedaysSavebtn = (AppCompatButton) a_2.b(id, rootView);
+      AppCompatButton matleaveLeavedaysSavebtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (matleaveLeavedaysSavebtn == null) {
         break missingId;
       }
 
       id = R.id.matleave_month_input_field;
-      TextInputEditText matleaveMonthInputField = (TextInputEditText) a_2.b(id, rootView);
+      TextInputEditText matleaveMonthInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (matleaveMonthInputField == null) {
         break missingId;
       }
 
       id = R.id.matleave_month_input_layout;
-      TextInputLayout matleaveMonthInputLayout = (TextInputLayout) a_2.b(id, rootView);
+      TextInputLayout matleaveMonthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (matleaveMonthInputLayout == null) {
         break missingId;
       }
@@ -310,37 +310,37 @@ public final class ActivityMatleaveBinding {
       // The banner view is required like every other field, so a layout variant without it fails
       // bind as well.
       id = R.id.matleave_native_ph;
-      NativeBannerView matleaveNativePh = (NativeBannerView) a_2.b(id, rootView);
+      NativeBannerView matleaveNativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, id);
       if (matleaveNativePh == null) {
         break missingId;
       }
 
       id = R.id.matleave_weeks_input_field;
-      TextInputEditText matleaveWeeksInputField = (TextInputEditText) a_2.b(id, rootView);
+      TextInputEditText matleaveWeeksInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (matleaveWeeksInputField == null) {
         break missingId;
       }
 
       id = R.id.matleave_weeks_input_layout;
-      TextInputLayout matleaveWeeksInputLayout = (TextInputLayout) a_2.b(id, rootView);
+      TextInputLayout matleaveWeeksInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (matleaveWeeksInputLayout == null) {
         break missingId;
       }
 
       id = R.id.matleave_weeks_savebtn;
-      AppCompatButton matleaveWeeksSavebtn = (AppCompatButton) a_2.b(id, rootView);
+      AppCompatButton matleaveWeeksSavebtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (matleaveWeeksSavebtn == null) {
         break missingId;
       }
 
       id = R.id.matleave_year_input_field;
-      TextInputEditText matleaveYearInputField = (TextInputEditText) a_2.b(id, rootView);
+      TextInputEditText matleaveYearInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (matleaveYearInputField == null) {
         break missingId;
       }
 
       id = R.id.matleave_year_input_layout;
-      TextInputLayout matleaveYearInputLayout = (TextInputLayout) a_2.b(id, rootView);
+      TextInputLayout matleaveYearInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (matleaveYearInputLayout == null) {
         break missingId;
       }

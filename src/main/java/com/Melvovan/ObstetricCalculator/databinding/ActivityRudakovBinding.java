@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and all fourteen child views of the layout, each non-null. bind returns an
@@ -141,7 +141,7 @@ public final class ActivityRudakovBinding {
     missingId: {
       // The lookup order decides which id is reported when several are missing.
       id = R.id.rudakov_back_btn;
-      AppCompatImageButton rudakovBackBtn = (AppCompatImageButton) a_2.b(id, rootView);
+      AppCompatImageButton rudakovBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rudakovBackBtn == null) {
         break missingId;
       }
@@ -149,31 +149,31 @@ public final class ActivityRudakovBinding {
       // The id rudakov_efw_result_s_s_s maps to the field rudakovEfwResultSSS. Renaming the id
       // renames the field and every use of it.
       id = R.id.rudakov_efw_result_s_s_s;
-      AppCompatTextView rudakovEfwResultSSS = (AppCompatTextView) a_2.b(id, rootView);
+      AppCompatTextView rudakovEfwResultSSS = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rudakovEfwResultSSS == null) {
         break missingId;
       }
 
       id = R.id.rudakov_info_btn;
-      AppCompatImageButton rudakovInfoBtn = (AppCompatImageButton) a_2.b(id, rootView);
+      AppCompatImageButton rudakovInfoBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rudakovInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.rudakov_length_inches_cm_btn;
-      AppCompatButton rudakovLengthInchesCmBtn = (AppCompatButton) a_2.b(id, rootView);
+      AppCompatButton rudakovLengthInchesCmBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (rudakovLengthInchesCmBtn == null) {
         break missingId;
       }
 
       id = R.id.rudakov_length_input_field;
-      TextInputEditText rudakovLengthInputField = (TextInputEditText) a_2.b(id, rootView);
+      TextInputEditText rudakovLengthInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (rudakovLengthInputField == null) {
         break missingId;
       }
 
       id = R.id.rudakov_length_input_layout;
-      TextInputLayout rudakovLengthInputLayout = (TextInputLayout) a_2.b(id, rootView);
+      TextInputLayout rudakovLengthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (rudakovLengthInputLayout == null) {
         break missingId;
       }
@@ -181,49 +181,49 @@ public final class ActivityRudakovBinding {
       // Both radio buttons are required. Nothing here checks how they are grouped or which one is
       // checked.
       id = R.id.rudakov_less38_radio;
-      AppCompatRadioButton rudakovLess38Radio = (AppCompatRadioButton) a_2.b(id, rootView);
+      AppCompatRadioButton rudakovLess38Radio = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rudakovLess38Radio == null) {
         break missingId;
       }
 
       id = R.id.rudakov_more38_radio;
-      AppCompatRadioButton rudakovMore38Radio = (AppCompatRadioButton) a_2.b(id, rootView);
+      AppCompatRadioButton rudakovMore38Radio = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rudakovMore38Radio == null) {
         break missingId;
       }
 
       id = R.id.rudakov_multiparous_radio;
-      AppCompatRadioButton rudakovMultiparousRadio = (AppCompatRadioButton) a_2.b(id, rootView);
+      AppCompatRadioButton rudakovMultiparousRadio = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rudakovMultiparousRadio == null) {
         break missingId;
       }
 
       id = R.id.rudakov_native_ph;
-      NativeBannerView rudakovNativePh = (NativeBannerView) a_2.b(id, rootView);
+      NativeBannerView rudakovNativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, id);
       if (rudakovNativePh == null) {
         break missingId;
       }
 
       id = R.id.rudakov_nulliparous_radio;
-      AppCompatRadioButton rudakovNulliparousRadio = (AppCompatRadioButton) a_2.b(id, rootView);
+      AppCompatRadioButton rudakovNulliparousRadio = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rudakovNulliparousRadio == null) {
         break missingId;
       }
 
       id = R.id.rudakov_width_inches_cm_btn;
-      AppCompatButton rudakovWidthInchesCmBtn = (AppCompatButton) a_2.b(id, rootView);
+      AppCompatButton rudakovWidthInchesCmBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (rudakovWidthInchesCmBtn == null) {
         break missingId;
       }
 
       id = R.id.rudakov_width_input_field;
-      TextInputEditText rudakovWidthInputField = (TextInputEditText) a_2.b(id, rootView);
+      TextInputEditText rudakovWidthInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (rudakovWidthInputField == null) {
         break missingId;
       }
 
       id = R.id.rudakov_width_input_layout;
-      TextInputLayout rudakovWidthInputLayout = (TextInputLayout) a_2.b(id, rootView);
+      TextInputLayout rudakovWidthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (rudakovWidthInputLayout == null) {
         break missingId;
       }

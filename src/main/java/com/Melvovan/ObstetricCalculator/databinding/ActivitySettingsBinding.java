@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.Melvovan.ObstetricCalculator.R;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and five child views, all non-null. bind builds an instance only when every one
@@ -83,31 +83,31 @@ public final class ActivitySettingsBinding {
     missingId: {
       // The first missing id in this order is the one named in the exception.
       id = R.id.activity_info_container;
-      LinearLayoutCompat activityInfoContainer = (LinearLayoutCompat) a_2.b(id, rootView);
+      LinearLayoutCompat activityInfoContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (activityInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.setting_iap_btn;
-      AppCompatButton settingIapBtn = (AppCompatButton) a_2.b(id, rootView);
+      AppCompatButton settingIapBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (settingIapBtn == null) {
         break missingId;
       }
 
       id = R.id.setting_tg_text;
-      AppCompatTextView settingTgText = (AppCompatTextView) a_2.b(id, rootView);
+      AppCompatTextView settingTgText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTgText == null) {
         break missingId;
       }
 
       id = R.id.settings_back_btn;
-      AppCompatImageButton settingsBackBtn = (AppCompatImageButton) a_2.b(id, rootView);
+      AppCompatImageButton settingsBackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (settingsBackBtn == null) {
         break missingId;
       }
 
       id = R.id.settings_iap_text;
-      AppCompatTextView settingsIapText = (AppCompatTextView) a_2.b(id, rootView);
+      AppCompatTextView settingsIapText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsIapText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to every view this screen's layout must contain. All of them are looked
@@ -235,181 +235,181 @@ public final class ActivityVbac2Binding {
       id = R.id.vbac2AgeInputField;
       // A view found under this id but of another class fails this cast with ClassCastException
       // instead of producing the missing-view error.
-      TextInputEditText vbac2AgeInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText vbac2AgeInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (vbac2AgeInputField == null) {
         break missingId;
       }
 
       id = R.id.vbac2AgeInputLayout;
-      TextInputLayout vbac2AgeInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2AgeInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2AgeInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2BackBtn;
-      AppCompatImageButton vbac2BackBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton vbac2BackBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (vbac2BackBtn == null) {
         break missingId;
       }
 
       id = R.id.vbac2DilationInputField;
-      TextInputEditText vbac2DilationInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText vbac2DilationInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (vbac2DilationInputField == null) {
         break missingId;
       }
 
       id = R.id.vbac2DilationInputLayout;
-      TextInputLayout vbac2DilationInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2DilationInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2DilationInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2EffacementInputField;
-      TextInputEditText vbac2EffacementInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText vbac2EffacementInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (vbac2EffacementInputField == null) {
         break missingId;
       }
 
       id = R.id.vbac2EffacementInputLayout;
-      TextInputLayout vbac2EffacementInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2EffacementInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2EffacementInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2GestageInputField;
-      TextInputEditText vbac2GestageInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText vbac2GestageInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (vbac2GestageInputField == null) {
         break missingId;
       }
 
       id = R.id.vbac2GestageInputLayout;
-      TextInputLayout vbac2GestageInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2GestageInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2GestageInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2HeightInchesCmBtn;
-      AppCompatButton vbac2HeightInchesCmBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton vbac2HeightInchesCmBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (vbac2HeightInchesCmBtn == null) {
         break missingId;
       }
 
       id = R.id.vbac2HeightInputField;
-      TextInputEditText vbac2HeightInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText vbac2HeightInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (vbac2HeightInputField == null) {
         break missingId;
       }
 
       id = R.id.vbac2HeightInputLayout;
-      TextInputLayout vbac2HeightInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2HeightInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2HeightInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2HistoryDropdown;
-      AppCompatAutoCompleteTextView vbac2HistoryDropdown = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatAutoCompleteTextView vbac2HistoryDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (vbac2HistoryDropdown == null) {
         break missingId;
       }
 
       id = R.id.vbac2HistoryInputLayout;
-      TextInputLayout vbac2HistoryInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2HistoryInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2HistoryInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2HypertensionDropdown;
-      AppCompatAutoCompleteTextView vbac2HypertensionDropdown = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatAutoCompleteTextView vbac2HypertensionDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (vbac2HypertensionDropdown == null) {
         break missingId;
       }
 
       id = R.id.vbac2HypertensionInputLayout;
-      TextInputLayout vbac2HypertensionInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2HypertensionInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2HypertensionInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2IndicationDropdown;
-      AppCompatAutoCompleteTextView vbac2IndicationDropdown = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatAutoCompleteTextView vbac2IndicationDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (vbac2IndicationDropdown == null) {
         break missingId;
       }
 
       id = R.id.vbac2IndicationInputLayout;
-      TextInputLayout vbac2IndicationInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2IndicationInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2IndicationInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2InductionDropdown;
-      AppCompatAutoCompleteTextView vbac2InductionDropdown = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatAutoCompleteTextView vbac2InductionDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (vbac2InductionDropdown == null) {
         break missingId;
       }
 
       id = R.id.vbac2InductionInputLayout;
-      TextInputLayout vbac2InductionInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2InductionInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2InductionInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2InfoBtn;
-      AppCompatImageButton vbac2InfoBtn = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton vbac2InfoBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (vbac2InfoBtn == null) {
         break missingId;
       }
 
       id = R.id.vbac2NativePh;
-      NativeBannerView vbac2NativePh = (NativeBannerView) ViewFinder.findChildViewById(id, rootView);
+      NativeBannerView vbac2NativePh = (NativeBannerView) ViewBindings.findChildViewById(rootView, id);
       if (vbac2NativePh == null) {
         break missingId;
       }
 
       id = R.id.vbac2RaceDropdown;
-      AppCompatAutoCompleteTextView vbac2RaceDropdown = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatAutoCompleteTextView vbac2RaceDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (vbac2RaceDropdown == null) {
         break missingId;
       }
 
       id = R.id.vbac2RaceInputLayout;
-      TextInputLayout vbac2RaceInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2RaceInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2RaceInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2Result;
-      AppCompatTextView vbac2Result = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView vbac2Result = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vbac2Result == null) {
         break missingId;
       }
 
       id = R.id.vbac2StationDropdown;
-      AppCompatAutoCompleteTextView vbac2StationDropdown = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatAutoCompleteTextView vbac2StationDropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (vbac2StationDropdown == null) {
         break missingId;
       }
 
       id = R.id.vbac2StationInputLayout;
-      TextInputLayout vbac2StationInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2StationInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2StationInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2WeightInputField;
-      TextInputEditText vbac2WeightInputField = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText vbac2WeightInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (vbac2WeightInputField == null) {
         break missingId;
       }
 
       id = R.id.vbac2WeightInputLayout;
-      TextInputLayout vbac2WeightInputLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout vbac2WeightInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (vbac2WeightInputLayout == null) {
         break missingId;
       }
 
       id = R.id.vbac2WeightLbsKgBtn;
-      AppCompatButton vbac2WeightLbsKgBtn = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton vbac2WeightLbsKgBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (vbac2WeightLbsKgBtn == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.Melvovan.ObstetricCalculator.R;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a footer item: a LinearLayoutCompat root holding a single text view.
@@ -57,7 +57,7 @@ public final class MainFooterItemBinding {
     missingId: {
       id = R.id.mainFooterTextView;
       // A view with this id but not an AppCompatTextView throws ClassCastException here.
-      AppCompatTextView mainFooterTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView mainFooterTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mainFooterTextView == null) {
         break missingId;
       }

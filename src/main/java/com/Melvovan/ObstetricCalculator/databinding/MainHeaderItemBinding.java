@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.Melvovan.ObstetricCalculator.R;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a header item with a title and a subtitle text view under a LinearLayoutCompat root.
@@ -66,13 +66,13 @@ public final class MainHeaderItemBinding {
       id = R.id.mainHeaderSubtitleTextView;
       // The subtitle is looked up before the title, so when both are missing the subtitle id is
       // the one reported.
-      AppCompatTextView mainHeaderSubtitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView mainHeaderSubtitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mainHeaderSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.mainHeaderTitleTextView;
-      AppCompatTextView mainHeaderTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView mainHeaderTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mainHeaderTitleTextView == null) {
         break missingId;
       }

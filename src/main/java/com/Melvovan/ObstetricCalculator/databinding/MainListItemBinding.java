@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.Melvovan.ObstetricCalculator.R;
 
-import y0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list item. Unlike the other items it has a ConstraintLayout root, so binding a
@@ -85,7 +85,7 @@ public final class MainListItemBinding {
     int id;
     missingId: {
       id = R.id.chevron_right;
-      AppCompatImageView chevronRight = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView chevronRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronRight == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class MainListItemBinding {
       id = R.id.mainItemIconCardView;
       // A view with this id that is not a CardView throws ClassCastException here, not the
       // missing-view error.
-      CardView mainItemIconCardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView mainItemIconCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainItemIconCardView == null) {
         break missingId;
       }
 
       id = R.id.mainItemImg;
-      AppCompatImageView mainItemImg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView mainItemImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainItemImg == null) {
         break missingId;
       }
 
       id = R.id.mainItemTitle;
-      AppCompatTextView mainItemTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView mainItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mainItemTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.Melvovan.ObstetricCalculator.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for matleave_start_settings_dialog. All seven child views are required, and the root
@@ -54,25 +54,25 @@ public final class MatleaveStartSettingsDialogBinding {
         // id is updated before each lookup and the lookups stop at the first null, so the
         // exception below names the first missing view.
         int id = R.id.days_et;
-        TextInputEditText daysEt = (TextInputEditText) a_2.b(R.id.days_et, rootView);
+        TextInputEditText daysEt = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.days_et);
         if (daysEt != null) {
             id = R.id.days_et_layout;
-            TextInputLayout daysEtLayout = (TextInputLayout) a_2.b(R.id.days_et_layout, rootView);
+            TextInputLayout daysEtLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.days_et_layout);
             if (daysEtLayout != null) {
                 id = R.id.dialog_cancel_btn;
-                AppCompatButton dialogCancelBtn = (AppCompatButton) a_2.b(R.id.dialog_cancel_btn, rootView);
+                AppCompatButton dialogCancelBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.dialog_cancel_btn);
                 if (dialogCancelBtn != null) {
                     id = R.id.dialog_save_btn;
-                    AppCompatButton dialogSaveBtn = (AppCompatButton) a_2.b(R.id.dialog_save_btn, rootView);
+                    AppCompatButton dialogSaveBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.dialog_save_btn);
                     if (dialogSaveBtn != null) {
                         id = R.id.use_as_default_check;
-                        AppCompatCheckBox useAsDefaultCheck = (AppCompatCheckBox) a_2.b(R.id.use_as_default_check, rootView);
+                        AppCompatCheckBox useAsDefaultCheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.use_as_default_check);
                         if (useAsDefaultCheck != null) {
                             id = R.id.weeks_et;
-                            TextInputEditText weeksEt = (TextInputEditText) a_2.b(R.id.weeks_et, rootView);
+                            TextInputEditText weeksEt = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.weeks_et);
                             if (weeksEt != null) {
                                 id = R.id.weeks_et_layout;
-                                TextInputLayout weeksEtLayout = (TextInputLayout) a_2.b(R.id.weeks_et_layout, rootView);
+                                TextInputLayout weeksEtLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.weeks_et_layout);
                                 if (weeksEtLayout != null) {
                                     // The root is cast only after every child is found; a root of
                                     // another type throws ClassCastException.
