@@ -2,18 +2,18 @@ package com.Melvovan.ObstetricCalculator.calendarMethods;
 
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * Shared across screens: the index alone picks which activity's handler runs, and the l_2 instance
+ * Shared across screens: the index alone picks which activity's handler runs, and the AlertDialog instance
  * is passed on unchanged.
  */
 public final class ActivityClickListener
         implements View.OnClickListener {
     public final int index;
-    public final l_2 activity;
+    public final AlertDialog activity;
 
-    public ActivityClickListener(l_2 obj, int i) {
+    public ActivityClickListener(AlertDialog obj, int i) {
         index = i;
         activity = obj;
     }

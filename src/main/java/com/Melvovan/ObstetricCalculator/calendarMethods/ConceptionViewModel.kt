@@ -12,20 +12,36 @@ class ConceptionViewModel : ViewModel() {
 
     /* User input */
 
-    var day = 0
-    var month = 0
-    var year = 0
+    private var day = 0
+    private var month = 0
+    private var year = 0
 
     /* User input */
 
     /* Backend variables */
 
-    var gaResultWeeks = 0
-    var gaResultDays = 0
-    var eddDate = Date()
-    var matLeaveIssueDate = Date()
-    var matLeaveWeeksStart = -1
-    var matLeaveDaysStart = -1
+    private var gaResultWeeks = 0
+    private var gaResultDays = 0
+    private var eddDate = Date()
+    private var matLeaveIssueDate = Date()
+    private var matLeaveWeeksStart = -1
+    private var matLeaveDaysStart = -1
+
+    // ConceptionActivity reads and writes these through accessor calls.
+    fun getDay(): Int = day
+    fun setDay(value: Int) { day = value }
+    fun getMonth(): Int = month
+    fun setMonth(value: Int) { month = value }
+    fun getYear(): Int = year
+    fun setYear(value: Int) { year = value }
+    fun getGaResultWeeks(): Int = gaResultWeeks
+    fun getGaResultDays(): Int = gaResultDays
+    fun getEddDate(): Date = eddDate
+    fun getMatLeaveIssueDate(): Date = matLeaveIssueDate
+    fun getMatLeaveWeeksStart(): Int = matLeaveWeeksStart
+    fun setMatLeaveWeeksStart(value: Int) { matLeaveWeeksStart = value }
+    fun getMatLeaveDaysStart(): Int = matLeaveDaysStart
+    fun setMatLeaveDaysStart(value: Int) { matLeaveDaysStart = value }
 
     /**
      * Guesses the year for a day and month. It tries last year, then this year, and takes the

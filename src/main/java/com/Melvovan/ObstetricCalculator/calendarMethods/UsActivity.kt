@@ -545,8 +545,8 @@ class UsActivity : AppCompatActivity() {
             val builder = MaterialAlertDialogBuilder(this)
             builder.setView(matleaveSettingsBinding.root)
 
-            matleaveSettingsBinding.weeksEt.text = viewModel.matLeaveWeeksStart.toString()
-            matleaveSettingsBinding.daysEt.text = viewModel.matLeaveDaysStart.toString()
+            matleaveSettingsBinding.weeksEt.setText(viewModel.matLeaveWeeksStart.toString())
+            matleaveSettingsBinding.daysEt.setText(viewModel.matLeaveDaysStart.toString())
 
             //display dialog
             val dialog = builder.create()

@@ -19,7 +19,7 @@ import com.Melvovan.ObstetricCalculator.InfoActivity
 import com.Melvovan.ObstetricCalculator.MainActivity
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.databinding.ActivityEfwByMotherBinding
-import com.bumptech.glide.d_2
+import kotlin.math.roundToInt
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
@@ -136,22 +136,22 @@ class EFWByMotherActivity : AppCompatActivity() {
             binding.efwByMotherBmiResult.text = "${String.format("%.1f", viewModel.bmi).replace(',', '.')} ${viewModel.getKgmSign()}"
         }
         if (viewModel.lancovicWeight > 0) {
-            binding.efwByMotherLankovicResult.text = "${d_2.x(viewModel.lancovicWeight)} ${viewModel.getGSign()}"
+            binding.efwByMotherLankovicResult.text = "${viewModel.lancovicWeight.roundToInt()} ${viewModel.getGSign()}"
         }
         if (viewModel.jordaniaWeight > 0) {
-            binding.efwByMotherJordaniaResult.text = "${d_2.x(viewModel.jordaniaWeight)} ${viewModel.getGSign()}"
+            binding.efwByMotherJordaniaResult.text = "${viewModel.jordaniaWeight.roundToInt()} ${viewModel.getGSign()}"
         }
         if (viewModel.jacubovaWeight > 0) {
-            binding.efwByMotherJakubovaResult.text = "${d_2.x(viewModel.jacubovaWeight)} ${viewModel.getGSign()}"
+            binding.efwByMotherJakubovaResult.text = "${viewModel.jacubovaWeight.roundToInt()} ${viewModel.getGSign()}"
         }
         if (viewModel.stroikovaWeight > 0) {
-            binding.efwByMotherStrojkovaResult.text = "${d_2.x(viewModel.stroikovaWeight)} ${viewModel.getGSign()}"
+            binding.efwByMotherStrojkovaResult.text = "${viewModel.stroikovaWeight.roundToInt()} ${viewModel.getGSign()}"
         }
         if (viewModel.bublicenkoWeight > 0) {
-            binding.efwByMotherBublicenkoResult.text = "${d_2.x(viewModel.bublicenkoWeight)} ${viewModel.getGSign()}"
+            binding.efwByMotherBublicenkoResult.text = "${viewModel.bublicenkoWeight.roundToInt()} ${viewModel.getGSign()}"
         }
         if (viewModel.meanWeight > 0) {
-            binding.efwByMotherMeanResult.text = "${d_2.x(viewModel.meanWeight)} ${viewModel.getGSign()}"
+            binding.efwByMotherMeanResult.text = "${viewModel.meanWeight.roundToInt()} ${viewModel.getGSign()}"
 
         }
     }

@@ -23,8 +23,10 @@ class EFWByMotherViewModel: ViewModel() {
     var efwHeightUnits = "cm"
     var efwWeightUnits = "kg"
 
-    var kgmSign:String = "кг/м\u00B2"
-    var gSign:String = "г"
+    private var kgmSign:String = "кг/м\u00B2"
+    private var gSign:String = "г"
+    fun getKgmSign(): String = kgmSign
+    fun getGSign(): String = gSign
     var lang = "en"
 
 

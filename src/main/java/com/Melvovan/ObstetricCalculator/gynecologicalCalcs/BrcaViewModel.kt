@@ -134,22 +134,22 @@ class BrcaViewModel : ViewModel() {
         else if (relativesAsk == 0) return false
 
         //actual calculations
-        brcaCore.data[0] = 1
-        brcaCore.data[1] = t1 //current age
+        brcaCore.Data[0] = 1
+        brcaCore.Data[1] = t1 //current age
         // Age 40 gives an end age of 45.
-        brcaCore.data[2] = t1+5 //age to calculate risk in
-        brcaCore.data[3] = bpsNum //number of biopsis
-        brcaCore.data[4] = atypHyp //AH presence
-        brcaCore.data[5] = ageMen //menarshe age in years
-        brcaCore.data[6] = ageFirst //age of first live birth, 98 or 99 if no age given
-        brcaCore.data[7] = relsNum //number of relatives
-        brcaCore.data[8] = race
+        brcaCore.Data[2] = t1+5 //age to calculate risk in
+        brcaCore.Data[3] = bpsNum //number of biopsis
+        brcaCore.Data[4] = atypHyp //AH presence
+        brcaCore.Data[5] = ageMen //menarshe age in years
+        brcaCore.Data[6] = ageFirst //age of first live birth, 98 or 99 if no age given
+        brcaCore.Data[7] = relsNum //number of relatives
+        brcaCore.Data[8] = race
         // Both calls must run before data[2] is overwritten below, since they use the five-year
         // end age.
         val res1 = brcaCore.Absolute_Risk(0)
         val res2 = brcaCore.Absolute_Risk(1)
         // The second pair reuses every other field and changes only the end age.
-        brcaCore.data[2] = 90 //calculate risk up to age 90
+        brcaCore.Data[2] = 90 //calculate risk up to age 90
         val res3 = brcaCore.Absolute_Risk(0)
         val res4 = brcaCore.Absolute_Risk(1)
 

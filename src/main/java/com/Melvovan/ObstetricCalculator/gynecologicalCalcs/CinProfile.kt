@@ -5,16 +5,16 @@ class CinProfile {
     /**
      * Defaults are 0.0, but the full constructor may set either risk to null.
      */
-    var ImmediateRisk: Double? = 0.0
-    var FiveYearRisk: Double? = 0.0
+    var immediateRisk: Double? = 0.0
+    var fiveYearRisk: Double? = 0.0
 
     /**
      * After the no-argument constructor, these four throw on read until they are assigned.
      */
-    lateinit var History: PastHistory
+    lateinit var history: PastHistory
     lateinit var HPVstatus: CurrentHPV
     lateinit var PAPstatus: CurrentPAP
-    lateinit var Management: Management
+    lateinit var management: Management
 
     constructor(
         history: PastHistory,
@@ -24,12 +24,12 @@ class CinProfile {
         FI: Double?,
         management: Management
     ) {
-        this.History = history
+        this.history = history
         this.HPVstatus = hpvStatus
         this.PAPstatus = papStatus
-        this.ImmediateRisk = AI
-        this.FiveYearRisk = FI
-        this.Management = management
+        this.immediateRisk = AI
+        this.fiveYearRisk = FI
+        this.management = management
     }
 
     constructor()

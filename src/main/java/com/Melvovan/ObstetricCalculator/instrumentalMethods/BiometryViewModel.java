@@ -4,7 +4,7 @@ import static java.lang.Math.pow;
 
 import androidx.lifecycle.ViewModel;
 
-import com.bumptech.glide.d_2;
+import kotlin.math.MathKt;
 
 /**
  * Estimates gestational age from any non-empty mix of BPD, HC, AC and FL. Each combination of
@@ -40,7 +40,7 @@ public final class BiometryViewModel extends ViewModel {
 
 		// A field counts as filled only when it is above zero, and the filled set picks exactly
 		// one branch. For example, BPD 50 mm alone gives 9.54 + 1.482 * 5 + 0.1676 * 25 = 21.14
-		// weeks, or 147.98 before d_2.y.
+		// weeks, or 147.98 before roundToInt.
 		float gestationalAgeWeeks;
 
 		// Combinations
@@ -108,7 +108,7 @@ public final class BiometryViewModel extends ViewModel {
 		else return false;
 
 		// Convert to days
-		int gestationalDays = d_2.y(gestationalAgeWeeks * 7);
+		int gestationalDays = MathKt.roundToInt(gestationalAgeWeeks * 7);
 
 		// Transform the results to something the user can understand
 		weeksResult = (int) Math.floor(gestationalDays / 7f);

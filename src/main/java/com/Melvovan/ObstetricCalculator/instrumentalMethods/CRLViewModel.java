@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
-import com.bumptech.glide.d_2;
+import kotlin.math.MathKt;
 
 /**
  * Runs six CRL dating formulas on one length in millimetres. Each result is kept as whole weeks
@@ -44,7 +44,7 @@ public final class CRLViewModel extends ViewModel {
 			return false;
 
 		// McLennan Days and Week
-		int mcLennanDays = d_2.x(32.61967F + (2.62975F * mmInput) - (Math.log(mmInput) * 0.42399F * mmInput));
+		int mcLennanDays = MathKt.roundToInt(32.61967F + (2.62975F * mmInput) - (Math.log(mmInput) * 0.42399F * mmInput));
 
 		// Logs the total days before they are split into weeks and days.
 		Log.i("CRL", "McLennan days: " + mcLennanDays);
@@ -56,7 +56,7 @@ public final class CRLViewModel extends ViewModel {
 		mcLennanDays -= 7 * mcLennanWeeks;
 
 		// Robinson Days and Weeks
-		int robinsonDays = d_2.y(23.73F + (8.052F * (float) Math.sqrt(1.037F * mmInput)));
+		int robinsonDays = MathKt.roundToInt(23.73F + (8.052F * (float) Math.sqrt(1.037F * mmInput)));
 
 		Log.i("CRL", "Robinson days: " + robinsonDays);
 
@@ -65,17 +65,17 @@ public final class CRLViewModel extends ViewModel {
 		robinsonDays -= 7 * robinsonWeeks;
 
 		// Sahota Days and Weeks
-		int sahotaDays = d_2.y(26.643F + 7.822F * (float) Math.sqrt(mmInput));
+		int sahotaDays = MathKt.roundToInt(26.643F + 7.822F * (float) Math.sqrt(mmInput));
 
 		Log.i("CRL", "Sahota days: " + sahotaDays);
 
 		// Transform days to week-day format
 		int sahotaWeeks = (int) Math.floor((double) sahotaDays / 7);
-		// With mmInput 49, Sahota gives 26.643 + 7.822 * 7 = 81.397 before d_2.y.
+		// With mmInput 49, Sahota gives 26.643 + 7.822 * 7 = 81.397 before roundToInt.
 		sahotaDays -= 7 * sahotaWeeks;
 
 		// Verburg Days and Weeks
-		int verburgDays = d_2.x(Math.exp(1.4653F + 0.001737F * mmInput + 0.2313F * Math.log(mmInput)) * 7);
+		int verburgDays = MathKt.roundToInt(Math.exp(1.4653F + 0.001737F * mmInput + 0.2313F * Math.log(mmInput)) * 7);
 
 		// Verburg and Hadlock multiply by 7, so their expressions give weeks. McLennan, Robinson,
 		// Sahota and Intergrowth give days directly.
@@ -89,7 +89,7 @@ public final class CRLViewModel extends ViewModel {
 		float cmInput = mmInput / 10f;
 
 		// Hadlock Days and Weeks
-		int hadlockDays = d_2.y((float) Math.pow(2.718281F, (float) ((1.684969F + 0.315646F * cmInput - 0.049306F * (float) pow(cmInput, 2) + 0.004057F * (float) pow(cmInput, 3)) - 0.000120456F * pow(mmInput / 10.0, 4))) * 7);
+		int hadlockDays = MathKt.roundToInt((float) Math.pow(2.718281F, (float) ((1.684969F + 0.315646F * cmInput - 0.049306F * (float) pow(cmInput, 2) + 0.004057F * (float) pow(cmInput, 3)) - 0.000120456F * pow(mmInput / 10.0, 4))) * 7);
 
 		// In the Hadlock exponent, mmInput / 10.0 equals cmInput. Every power term therefore uses
 		// the length in centimetres.
@@ -100,10 +100,10 @@ public final class CRLViewModel extends ViewModel {
 		hadlockDays -= 7 * hadlockWeeks;
 
 		// Intergrowth Days and Weeks
-		int intergrowthDays = d_2.y((40.9041f + (3.21585f * (float) Math.pow(mmInput, 0.5f)) + (0.348956f * mmInput)));
+		int intergrowthDays = MathKt.roundToInt((40.9041f + (3.21585f * (float) Math.pow(mmInput, 0.5f)) + (0.348956f * mmInput)));
 
 		// With mmInput 49, Intergrowth gives 40.9041 + 3.21585 * 7 + 0.348956 * 49 ≈ 80.51 before
-		// d_2.y.
+		// roundToInt.
 		Log.i("CRL", "Intergrowth days: " + intergrowthDays);
 
 		// Transform days to week-day format

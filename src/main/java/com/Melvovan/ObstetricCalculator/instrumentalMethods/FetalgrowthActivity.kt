@@ -20,7 +20,7 @@ import com.Melvovan.ObstetricCalculator.InfoActivity
 import com.Melvovan.ObstetricCalculator.MainActivity
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.databinding.ActivityFetalgrowthBinding
-import com.bumptech.glide.d_2
+import kotlin.math.roundToInt
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.nativeads.NativeAd
@@ -427,7 +427,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             } else if (hadlockRounded < 1) {
                 "<1"
             } else {
-                d_2.x(hadlockRounded).toString()
+                hadlockRounded.roundToInt().toString()
             }
             // The format string takes three arguments: weight, gram sign and percentile text.
             binding.fetalgrowthEfw1Result.text = resources.getString(R.string.advanced_calculating_words_and_days, hadlockValueString, gramsString, hadlockPercString)
@@ -443,7 +443,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             } else if (intergrowthRounded < 1) {
                 "<1"
             } else {
-                d_2.x(intergrowthRounded).toString()
+                intergrowthRounded.roundToInt().toString()
             }
             binding.fetalgrowthEfw2Result.text = resources.getString(R.string.advanced_calculating_words_and_days, intergrowthValueString, gramsString, intergrowthPercString)
         } else{
@@ -461,7 +461,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         } else if (percRounded < 1) {
             "<1"
         } else {
-            d_2.x(percRounded).toString()
+            percRounded.roundToInt().toString()
         }
         binding.fetalgrowthHcPercBtn.text = "[$percString]"
         binding.fetalgrowthHcPercBtn.visibility = View.VISIBLE
@@ -474,7 +474,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         } else if (percRounded < 1) {
             "<1"
         } else {
-            d_2.x(percRounded).toString()
+            percRounded.roundToInt().toString()
         }
         binding.fetalgrowthAcPercBtn.text = "[$percString]"
         binding.fetalgrowthAcPercBtn.visibility = View.VISIBLE
@@ -487,7 +487,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         } else if (percRounded < 1) {
             "<1"
         } else {
-            d_2.x(percRounded).toString()
+            percRounded.roundToInt().toString()
         }
         binding.fetalgrowthFlPercBtn.text = "[$percString]"
         binding.fetalgrowthFlPercBtn.visibility = View.VISIBLE
@@ -500,7 +500,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         } else if (percRounded < 1) {
             "<1"
         } else {
-            d_2.x(percRounded).toString()
+            percRounded.roundToInt().toString()
         }
         binding.fetalgrowthUtpiltPiBtn.text = "[$percString]"
         binding.fetalgrowthUtpiltPiBtn.visibility = View.VISIBLE
@@ -513,7 +513,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         } else if (percRounded < 1) {
             "<1"
         } else {
-            d_2.x(percRounded).toString()
+            percRounded.roundToInt().toString()
         }
         binding.fetalgrowthUtpirtPiBtn.text = "[$percString]"
         binding.fetalgrowthUtpirtPiBtn.visibility = View.VISIBLE
@@ -529,7 +529,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             } else if (avgRounded < 1) {
                 "<1"
             } else {
-                d_2.x(avgRounded).toString()
+                avgRounded.roundToInt().toString()
             }
 
             binding.fetalgrowthUtavgResult.text = "$avgString [$avgPercString]"
@@ -548,7 +548,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         } else if (percRounded <= 1) {
             "<1"
         } else {
-            d_2.x(percRounded).toString()
+            percRounded.roundToInt().toString()
         }
         binding.fetalgrowthUmbPiBtn.text = "[$percString]"
         binding.fetalgrowthUmbPiBtn.visibility = View.VISIBLE
@@ -561,7 +561,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         } else if (percRounded < 1) {
             "<1"
         } else {
-            d_2.x(percRounded).toString()
+            percRounded.roundToInt().toString()
         }
         binding.fetalgrowthMcapiBtn.text = "[$percString]"
         binding.fetalgrowthMcapiBtn.visibility = View.VISIBLE
@@ -575,7 +575,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         } else if (percRounded <= 1) {
             "<1"
         } else {
-            d_2.x(percRounded).toString()
+            percRounded.roundToInt().toString()
         }
         binding.fetalgrowthMcapsvBtn.text = "[$percString]"
         binding.fetalgrowthMcapsvBtn.visibility = View.VISIBLE
@@ -607,7 +607,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             } else if (cprRounded < 1) {
                 "<1"
             } else {
-                d_2.x(cprRounded).toString()
+                cprRounded.roundToInt().toString()
             }
             binding.fetalgrowthCprResult.text = "$cprString [$cprPercString]"
         }
