@@ -1,0 +1,14 @@
+// Stands in for the Yandex Mobile Ads SDK class com.yandex.mobile.ads.common.AdRequestError.
+package com.yandex.mobile.ads.common;
+
+public final class AdRequestError {
+    private final String description;
+
+    public AdRequestError(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the Yandex Mobile Ads SDK interface com.yandex.mobile.ads.common.InitializationListener.
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+    void onInitializationCompleted();
+}

@@ -1,0 +1,10 @@
+// Stands in for the Yandex Mobile Ads SDK interface com.yandex.mobile.ads.nativeads.NativeAdLoadListener.
+package com.yandex.mobile.ads.nativeads;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface NativeAdLoadListener {
+    void onAdLoaded(NativeAd nativeAd);
+
+    void onAdFailedToLoad(AdRequestError error);
+}
