@@ -1,8 +1,10 @@
 package app.rebind.core;
 
+import app.rebind.Rebinder;
+
 import java.util.List;
 
-public abstract class AbstractRebinder {
+public abstract class AbstractRebinder implements Rebinder {
 
     public abstract List rebind(List sourceList, String name);
 

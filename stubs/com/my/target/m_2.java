@@ -1,0 +1,5 @@
+// Stand-in for myTarget SDK internal (shrunk name): plain stand-in.
+package com.my.target;
+
+public class m_2 {
+}

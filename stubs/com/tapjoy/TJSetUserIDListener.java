@@ -1,0 +1,5 @@
+// Stand-in for Tapjoy SDK com.tapjoy.TJSetUserIDListener: plain stand-in.
+package com.tapjoy;
+
+public interface TJSetUserIDListener {
+}
