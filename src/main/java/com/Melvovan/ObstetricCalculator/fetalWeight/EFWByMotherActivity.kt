@@ -20,6 +20,7 @@ import com.Melvovan.ObstetricCalculator.MainActivity
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.databinding.ActivityEfwByMotherBinding
 import kotlin.math.roundToInt
+import java.util.Locale
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
@@ -234,15 +235,16 @@ class EFWByMotherActivity : AppCompatActivity() {
         }
 
         // Listeners
-        binding.efwByMotherBackBtn.setOnClickListener {
-            onBackPressed()
-        }
-
-        binding.efwByMotherInfoBtn.setOnClickListener {
-            val i = Intent(this, InfoActivity::class.java)
-            i.putExtra("tag", "efwbymother")
-            this.startActivity(i)
-        }
+        binding.efwByMotherBackBtn.setOnClickListener(EFWByMotherClickListener(this, 1))
+        binding.efwByMotherInfoBtn.setOnClickListener(EFWByMotherClickListener(this, 2))
+        binding.efwByMotherAcInputField.onFocusChangeListener = EFWByMotherFocusListener(this, 0)
+        binding.efwByMotherAcInchesCmBtn.setOnClickListener(EFWByMotherClickListener(this, 3))
+        binding.efwByMotherFhInputField.onFocusChangeListener = EFWByMotherFocusListener(this, 1)
+        binding.efwByMotherFhInchesCmBtn.setOnClickListener(EFWByMotherClickListener(this, 4))
+        binding.efwByMotherHeightInputField.onFocusChangeListener = EFWByMotherFocusListener(this, 2)
+        binding.efwByMotherHeightInchesCmBtn.setOnClickListener(EFWByMotherClickListener(this, 5))
+        binding.efwByMotherWeightInputField.onFocusChangeListener = EFWByMotherFocusListener(this, 3)
+        binding.efwByMotherWeightLbsKgBtn.setOnClickListener(EFWByMotherClickListener(this, 0))
 
         binding.efwByMotherAcInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -279,78 +281,6 @@ class EFWByMotherActivity : AppCompatActivity() {
                 // We do nothing here, so we overwriting for simplicity
             }
         })
-        // The second parameter is the field's focus state and is stored in keyboardOn. On focus
-        // loss the text is parsed again with the same range. Out-of-range text leaves the value 0
-        // here without touching the error shown.
-        binding.efwByMotherAcInputField.setOnFocusChangeListener { v, isKeyboardOn ->
-            keyboardOn = isKeyboardOn
-            if (!keyboardOn) {
-                showBanners()
-                resetResultToNA()
-                viewModel.ac = 0.0
-                if (binding.efwByMotherAcInputField.text?.isNotEmpty() == true) {
-                    val value = binding.efwByMotherAcInputField.text.toString().toDoubleOrNull()
-                    if (value != null && value > 0 && value <= 500) {
-                        viewModel.ac = value
-                    }
-                }
-                if (viewModel.calculate() !== false) {
-                    setResultsToValue()
-                }
-            } else {
-                hideBanners()
-            }
-        }
-        binding.efwByMotherAcInchesCmBtn.setOnClickListener {
-            // The hint shows the unit being switched to, and the button names the unit a further
-            // tap would return to.
-            if (viewModel.efwAcUnits == "cm") {
-                binding.efwByMotherAcInputLayout.hint = resources.getString(R.string.fwByMotherInchesHint)
-                binding.efwByMotherAcInchesCmBtn.text = "to cm"
-            } else {
-                binding.efwByMotherAcInputLayout.hint = resources.getString(R.string.fwByMotherCmHint)
-                binding.efwByMotherAcInchesCmBtn.text = "to inches"
-            }
-            if (viewModel.ac > 0.0) {
-                if (viewModel.efwAcUnits == "cm") {
-                    viewModel.ac /= 2.54
-                    // The flag is raised before setText and lowered after it, so the view model
-                    // keeps the full converted value while the field shows it rounded. Example: 90
-                    // cm / 2.54 = 35.433..., the field shows "35.4" and viewModel.ac keeps 35.433.
-                    silentEdit = true
-                    binding.efwByMotherAcInputField.setText(
-                        String.format(
-                            "%.1f",
-                            viewModel.ac
-                        )
-                    )
-                    silentEdit = false
-                } else {
-                    // Inches go back to cm and are shown without decimals. Example: 35.433 in *
-                    // 2.54 = 90.0, shown as "90".
-                    viewModel.ac *= 2.54
-                    silentEdit = true
-                    binding.efwByMotherAcInputField.setText(
-                        String.format(
-                            "%.0f",
-                            viewModel.ac
-                        )
-                    )
-                    silentEdit = false
-                }
-            }
-            // The unit is flipped only after converting, because the conversion branch above reads
-            // the old unit to choose between dividing and multiplying.
-            if (viewModel.efwAcUnits == "cm") viewModel.efwAcUnits =
-                    "in" else viewModel.efwAcUnits = "cm"
-            // The choice is saved under the same key read in onCreate, so the unit persists across
-            // launches.
-            if (sharedPref != null) {
-                val editor = sharedPref!!.edit()
-                editor.putString("efwAcUnits", viewModel.efwAcUnits)
-                editor.apply()
-            }
-        }
         binding.efwByMotherFhInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -379,64 +309,6 @@ class EFWByMotherActivity : AppCompatActivity() {
                 // We do nothing here, so we overwriting for simplicity
             }
         })
-        binding.efwByMotherFhInputField.setOnFocusChangeListener { v, isKeyboardOn ->
-            keyboardOn = isKeyboardOn
-            if (!keyboardOn) {
-                showBanners()
-                resetResultToNA()
-                viewModel.fh = 0.0
-                if (binding.efwByMotherFhInputField.text?.isNotEmpty() == true) {
-                    val value = binding.efwByMotherFhInputField.text.toString().toDoubleOrNull()
-                    if (value != null && value > 0 && value <= 500) {
-                        viewModel.fh = value
-                    }
-                }
-                if (viewModel.calculate() !== false) {
-                    setResultsToValue()
-                }
-            } else {
-                hideBanners()
-            }
-        }
-        binding.efwByMotherFhInchesCmBtn.setOnClickListener {
-            if (viewModel.efwFhUnits == "cm") {
-                binding.efwByMotherFhInputLayout.hint = resources.getString(R.string.fwByMotherInchesHint)
-                binding.efwByMotherFhInchesCmBtn.text = "to cm"
-            } else {
-                binding.efwByMotherFhInputLayout.hint = resources.getString(R.string.fwByMotherCmHint)
-                binding.efwByMotherFhInchesCmBtn.text = "to inches"
-            }
-            if (viewModel.fh > 0.0) {
-                if (viewModel.efwFhUnits == "cm") {
-                    viewModel.fh /= 2.54
-                    silentEdit = true
-                    binding.efwByMotherFhInputField.setText(
-                        String.format(
-                            "%.1f",
-                            viewModel.fh
-                        )
-                    )
-                    silentEdit = false
-                } else {
-                    viewModel.fh *= 2.54
-                    silentEdit = true
-                    binding.efwByMotherFhInputField.setText(
-                        String.format(
-                            "%.0f",
-                            viewModel.fh
-                        )
-                    )
-                    silentEdit = false
-                }
-            }
-            if (viewModel.efwFhUnits == "cm") viewModel.efwFhUnits =
-                    "in" else viewModel.efwFhUnits = "cm"
-            if (sharedPref != null) {
-                val editor = sharedPref!!.edit()
-                editor.putString("efwFhUnits", viewModel.efwFhUnits)
-                editor.apply()
-            }
-        }
         binding.efwByMotherHeightInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -465,64 +337,6 @@ class EFWByMotherActivity : AppCompatActivity() {
                 // We do nothing here, so we overwriting for simplicity
             }
         })
-        binding.efwByMotherHeightInputField.setOnFocusChangeListener { v, isKeyboardOn ->
-            keyboardOn = isKeyboardOn
-            if (!keyboardOn) {
-                showBanners()
-                resetResultToNA()
-                viewModel.height = 0.0
-                if (binding.efwByMotherHeightInputField.text?.isNotEmpty() == true) {
-                    val value = binding.efwByMotherHeightInputField.text.toString().toDoubleOrNull()
-                    if (value != null && value > 0 && value <= 500) {
-                        viewModel.height = value
-                    }
-                }
-                if (viewModel.calculate() !== false) {
-                    setResultsToValue()
-                }
-            } else {
-                hideBanners()
-            }
-        }
-        binding.efwByMotherHeightInchesCmBtn.setOnClickListener {
-            if (viewModel.efwHeightUnits == "cm") {
-                binding.efwByMotherHeightInputLayout.hint = resources.getString(R.string.fwByMotherInchesHint)
-                binding.efwByMotherHeightInchesCmBtn.text = "to cm"
-            } else {
-                binding.efwByMotherHeightInputLayout.hint = resources.getString(R.string.fwByMotherCmHint)
-                binding.efwByMotherHeightInchesCmBtn.text = "to inches"
-            }
-            if (viewModel.height > 0.0) {
-                if (viewModel.efwHeightUnits == "cm") {
-                    viewModel.height /= 2.54
-                    silentEdit = true
-                    binding.efwByMotherHeightInputField.setText(
-                        String.format(
-                            "%.1f",
-                            viewModel.height
-                        )
-                    )
-                    silentEdit = false
-                } else {
-                    viewModel.height *= 2.54
-                    silentEdit = true
-                    binding.efwByMotherHeightInputField.setText(
-                        String.format(
-                            "%.0f",
-                            viewModel.height
-                        )
-                    )
-                    silentEdit = false
-                }
-            }
-            if (viewModel.efwHeightUnits == "cm") viewModel.efwHeightUnits =
-                    "in" else viewModel.efwHeightUnits = "cm"
-            if (sharedPref != null) {
-                val editor = sharedPref!!.edit()
-                editor.putString("efwHeightUnits", viewModel.efwHeightUnits)
-                editor.apply()
-            }
-        }
         binding.efwByMotherWeightInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -551,7 +365,230 @@ class EFWByMotherActivity : AppCompatActivity() {
                 // We do nothing here, so we overwriting for simplicity
             }
         })
-        binding.efwByMotherWeightInputField.setOnFocusChangeListener { v, isKeyboardOn ->
+
+        // One calculation after restoring, so results reappear when every needed value survived in
+        // the view model.
+        if (viewModel.calculate()) {
+            setResultsToValue()
+        }
+
+        loadAds()
+
+        // The AC field takes focus on start. Its watcher recalculates on every keystroke.
+        binding.efwByMotherAcInputField.requestFocus()
+
+    }
+
+    // Click and focus handlers; the listener classes call them with the activity first.
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: EFWByMotherActivity, view: View) = with(activity) {
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun onInfoClick(activity: EFWByMotherActivity, view: View) = with(activity) {
+            val i = Intent(this, InfoActivity::class.java)
+            i.putExtra("tag", "efwbymother")
+            this.startActivity(i)
+        }
+
+        // The last parameter is the field's focus state and is stored in keyboardOn. On focus
+        // loss the text is parsed again with the same range. Out-of-range text leaves the value 0
+        // here without touching the error shown.
+        @JvmStatic
+        fun onAcFocusChange(activity: EFWByMotherActivity, v: View, isKeyboardOn: Boolean) = with(activity) {
+            keyboardOn = isKeyboardOn
+            if (!keyboardOn) {
+                showBanners()
+                resetResultToNA()
+                viewModel.ac = 0.0
+                if (binding.efwByMotherAcInputField.text?.isNotEmpty() == true) {
+                    val value = binding.efwByMotherAcInputField.text.toString().toDoubleOrNull()
+                    if (value != null && value > 0 && value <= 500) {
+                        viewModel.ac = value
+                    }
+                }
+                if (viewModel.calculate() !== false) {
+                    setResultsToValue()
+                }
+            } else {
+                hideBanners()
+            }
+        }
+        @JvmStatic
+        fun onAcUnitsClick(activity: EFWByMotherActivity, view: View) = with(activity) {
+            // The hint shows the unit being switched to, and the button names the unit a further
+            // tap would return to.
+            if (viewModel.efwAcUnits == "cm") {
+                binding.efwByMotherAcInputLayout.hint = resources.getString(R.string.fwByMotherInchesHint)
+                binding.efwByMotherAcInchesCmBtn.text = "to cm"
+            } else {
+                binding.efwByMotherAcInputLayout.hint = resources.getString(R.string.fwByMotherCmHint)
+                binding.efwByMotherAcInchesCmBtn.text = "to inches"
+            }
+            if (viewModel.ac > 0.0) {
+                if (viewModel.efwAcUnits == "cm") {
+                    viewModel.ac /= 2.54
+                    // The flag is raised before setText and lowered after it, so the view model
+                    // keeps the full converted value while the field shows it rounded. Example: 90
+                    // cm / 2.54 = 35.433..., the field shows "35.4" and viewModel.ac keeps 35.433.
+                    silentEdit = true
+                    binding.efwByMotherAcInputField.setText(
+                        String.format(
+                            Locale.US, "%.1f",
+                            viewModel.ac
+                        )
+                    )
+                    silentEdit = false
+                } else {
+                    // Inches go back to cm and are shown without decimals. Example: 35.433 in *
+                    // 2.54 = 90.0, shown as "90".
+                    viewModel.ac *= 2.54
+                    silentEdit = true
+                    binding.efwByMotherAcInputField.setText(
+                        String.format(
+                            Locale.US, "%.0f",
+                            viewModel.ac
+                        )
+                    )
+                    silentEdit = false
+                }
+            }
+            // The unit is flipped only after converting, because the conversion branch above reads
+            // the old unit to choose between dividing and multiplying.
+            if (viewModel.efwAcUnits == "cm") viewModel.efwAcUnits =
+                    "in" else viewModel.efwAcUnits = "cm"
+            // The choice is saved under the same key read in onCreate, so the unit persists across
+            // launches.
+            if (sharedPref != null) {
+                val editor = sharedPref!!.edit()
+                editor.putString("efwAcUnits", viewModel.efwAcUnits)
+                editor.apply()
+            }
+        }
+        @JvmStatic
+        fun onFhFocusChange(activity: EFWByMotherActivity, v: View, isKeyboardOn: Boolean) = with(activity) {
+            keyboardOn = isKeyboardOn
+            if (!keyboardOn) {
+                showBanners()
+                resetResultToNA()
+                viewModel.fh = 0.0
+                if (binding.efwByMotherFhInputField.text?.isNotEmpty() == true) {
+                    val value = binding.efwByMotherFhInputField.text.toString().toDoubleOrNull()
+                    if (value != null && value > 0 && value <= 500) {
+                        viewModel.fh = value
+                    }
+                }
+                if (viewModel.calculate() !== false) {
+                    setResultsToValue()
+                }
+            } else {
+                hideBanners()
+            }
+        }
+        @JvmStatic
+        fun onFhUnitsClick(activity: EFWByMotherActivity, view: View) = with(activity) {
+            if (viewModel.efwFhUnits == "cm") {
+                binding.efwByMotherFhInputLayout.hint = resources.getString(R.string.fwByMotherInchesHint)
+                binding.efwByMotherFhInchesCmBtn.text = "to cm"
+            } else {
+                binding.efwByMotherFhInputLayout.hint = resources.getString(R.string.fwByMotherCmHint)
+                binding.efwByMotherFhInchesCmBtn.text = "to inches"
+            }
+            if (viewModel.fh > 0.0) {
+                if (viewModel.efwFhUnits == "cm") {
+                    viewModel.fh /= 2.54
+                    silentEdit = true
+                    binding.efwByMotherFhInputField.setText(
+                        String.format(
+                            Locale.US, "%.1f",
+                            viewModel.fh
+                        )
+                    )
+                    silentEdit = false
+                } else {
+                    viewModel.fh *= 2.54
+                    silentEdit = true
+                    binding.efwByMotherFhInputField.setText(
+                        String.format(
+                            Locale.US, "%.0f",
+                            viewModel.fh
+                        )
+                    )
+                    silentEdit = false
+                }
+            }
+            if (viewModel.efwFhUnits == "cm") viewModel.efwFhUnits =
+                    "in" else viewModel.efwFhUnits = "cm"
+            if (sharedPref != null) {
+                val editor = sharedPref!!.edit()
+                editor.putString("efwFhUnits", viewModel.efwFhUnits)
+                editor.apply()
+            }
+        }
+        @JvmStatic
+        fun onHeightFocusChange(activity: EFWByMotherActivity, v: View, isKeyboardOn: Boolean) = with(activity) {
+            keyboardOn = isKeyboardOn
+            if (!keyboardOn) {
+                showBanners()
+                resetResultToNA()
+                viewModel.height = 0.0
+                if (binding.efwByMotherHeightInputField.text?.isNotEmpty() == true) {
+                    val value = binding.efwByMotherHeightInputField.text.toString().toDoubleOrNull()
+                    if (value != null && value > 0 && value <= 500) {
+                        viewModel.height = value
+                    }
+                }
+                if (viewModel.calculate() !== false) {
+                    setResultsToValue()
+                }
+            } else {
+                hideBanners()
+            }
+        }
+        @JvmStatic
+        fun onHeightUnitsClick(activity: EFWByMotherActivity, view: View) = with(activity) {
+            if (viewModel.efwHeightUnits == "cm") {
+                binding.efwByMotherHeightInputLayout.hint = resources.getString(R.string.fwByMotherInchesHint)
+                binding.efwByMotherHeightInchesCmBtn.text = "to cm"
+            } else {
+                binding.efwByMotherHeightInputLayout.hint = resources.getString(R.string.fwByMotherCmHint)
+                binding.efwByMotherHeightInchesCmBtn.text = "to inches"
+            }
+            if (viewModel.height > 0.0) {
+                if (viewModel.efwHeightUnits == "cm") {
+                    viewModel.height /= 2.54
+                    silentEdit = true
+                    binding.efwByMotherHeightInputField.setText(
+                        String.format(
+                            Locale.US, "%.1f",
+                            viewModel.height
+                        )
+                    )
+                    silentEdit = false
+                } else {
+                    viewModel.height *= 2.54
+                    silentEdit = true
+                    binding.efwByMotherHeightInputField.setText(
+                        String.format(
+                            Locale.US, "%.0f",
+                            viewModel.height
+                        )
+                    )
+                    silentEdit = false
+                }
+            }
+            if (viewModel.efwHeightUnits == "cm") viewModel.efwHeightUnits =
+                    "in" else viewModel.efwHeightUnits = "cm"
+            if (sharedPref != null) {
+                val editor = sharedPref!!.edit()
+                editor.putString("efwHeightUnits", viewModel.efwHeightUnits)
+                editor.apply()
+            }
+        }
+        @JvmStatic
+        fun onWeightFocusChange(activity: EFWByMotherActivity, v: View, isKeyboardOn: Boolean) = with(activity) {
             keyboardOn = isKeyboardOn
             if (!keyboardOn) {
                 showBanners()
@@ -570,7 +607,8 @@ class EFWByMotherActivity : AppCompatActivity() {
                 hideBanners()
             }
         }
-        binding.efwByMotherWeightLbsKgBtn.setOnClickListener {
+        @JvmStatic
+        fun onWeightUnitsClick(activity: EFWByMotherActivity, view: View) = with(activity) {
             if (viewModel.efwWeightUnits == "kg") {
                 binding.efwByMotherWeightInputLayout.hint =
                     resources.getString(R.string.fwByMotherPoundsHint)
@@ -589,7 +627,7 @@ class EFWByMotherActivity : AppCompatActivity() {
                     silentEdit = true
                     binding.efwByMotherWeightInputField.setText(
                         String.format(
-                            "%.1f",
+                            Locale.US, "%.1f",
                             viewModel.weight
                         )
                     )
@@ -599,7 +637,7 @@ class EFWByMotherActivity : AppCompatActivity() {
                     silentEdit = true
                     binding.efwByMotherWeightInputField.setText(
                         String.format(
-                            "%.0f",
+                            Locale.US, "%.0f",
                             viewModel.weight
                         )
                     )
@@ -614,19 +652,6 @@ class EFWByMotherActivity : AppCompatActivity() {
                 editor.apply()
             }
         }
-
-        // One calculation after restoring, so results reappear when every needed value survived in
-        // the view model.
-        if (viewModel.calculate()) {
-            setResultsToValue()
-        }
-
-        loadAds()
-
-        // The AC field takes focus on start, and its later focus loss triggers the first
-        // recalculation from user input.
-        binding.efwByMotherAcInputField.requestFocus()
-
     }
 
     /**

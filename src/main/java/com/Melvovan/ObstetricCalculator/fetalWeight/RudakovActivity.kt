@@ -25,6 +25,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
 import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView
+import java.util.Locale
 
 class RudakovActivity: AppCompatActivity() {
     private var keyboardOn = false
@@ -123,15 +124,16 @@ class RudakovActivity: AppCompatActivity() {
             binding.rudakovMultiparousRadio.isChecked = true
         }
 
-        binding.rudakovBackBtn.setOnClickListener {
-            onBackPressed()
-        }
-
-        binding.rudakovInfoBtn.setOnClickListener {
-            val intent = Intent(this, InfoActivity::class.java)
-            intent.putExtra("tag", "rudakov")
-            this.startActivity(intent)
-        }
+        binding.rudakovBackBtn.setOnClickListener(RudakovClickListener(this, 0))
+        binding.rudakovInfoBtn.setOnClickListener(RudakovClickListener(this, 1))
+        binding.rudakovLengthInputField.onFocusChangeListener = RudakovFocusListener(this, 0)
+        binding.rudakovLengthInchesCmBtn.setOnClickListener(RudakovClickListener(this, 2))
+        binding.rudakovWidthInputField.onFocusChangeListener = RudakovFocusListener(this, 1)
+        binding.rudakovWidthInchesCmBtn.setOnClickListener(RudakovClickListener(this, 3))
+        binding.rudakovLess38Radio.setOnClickListener(RudakovClickListener(this, 4))
+        binding.rudakovMore38Radio.setOnClickListener(RudakovClickListener(this, 5))
+        binding.rudakovNulliparousRadio.setOnClickListener(RudakovClickListener(this, 6))
+        binding.rudakovMultiparousRadio.setOnClickListener(RudakovClickListener(this, 7))
 
         binding.rudakovLengthInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -143,8 +145,8 @@ class RudakovActivity: AppCompatActivity() {
                     if (charSequence!!.isNotEmpty()) {
                         val length = charSequence.toString().toDoubleOrNull()
                         // Negated comparisons so that NaN also fails. Infinity fails the upper
-                        // bound. Only values in (0, 100] are accepted.
-                        if (length == null || !(length > 0) || !(length <= 100)) {
+                        // bound. Only values up to 100 cm (39.37 in) are accepted.
+                        if (length == null || !(length > 0) || !(length * (if (viewModel.rudakovLengthUnits == "in") 2.54 else 1.0) <= 100)) {
                             binding.rudakovLengthInputLayout.error = resources.getString(R.string.input_invalid_number)
                             // Returns before calculate(), so the result stays N/A and length stays
                             // 0 until the text is valid.
@@ -163,9 +165,60 @@ class RudakovActivity: AppCompatActivity() {
                 }
             }
         })
-        // On focus loss the text is re-read and kept only if it lies in (0, 100]. The error
+
+        binding.rudakovWidthInputField.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun afterTextChanged(editable: Editable?) {}
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                if (!silentEdit) {
+                    resetResultToNA()
+                    viewModel.width = 0.0 // Dummy value so if the user backspaces and there is no other change, it is still recalculated
+                    if (charSequence!!.isNotEmpty()) {
+                        val width = charSequence.toString().toDoubleOrNull()
+                        if (width == null || !(width > 0) || !(width * (if (viewModel.rudakovWidthUnits == "in") 2.54 else 1.0) <= 100)) {
+                            binding.rudakovWidthInputLayout.error = resources.getString(R.string.input_invalid_number)
+                            return
+                        }
+                        else {
+                            viewModel.width = width
+                            binding.rudakovWidthInputLayout.error = null
+                        }
+                    } else {
+                        binding.rudakovWidthInputLayout.error = null
+                    }
+                    if (viewModel.calculate()) setResultsToValue()
+                }
+            }
+        })
+
+        // One calculation after restoring state, so a recreated activity shows its result without
+        // any new input.
+        if (viewModel.calculate()) setResultsToValue()
+        loadAds()
+
+        // The focus listener is already attached, so this call fires it with focus true and sets
+        // keyboardOn.
+        binding.rudakovLengthInputField.requestFocus()
+    }
+
+    // Click and focus handlers; the listener classes call them with the activity first.
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: RudakovActivity, view: View) = with(activity) {
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun onInfoClick(activity: RudakovActivity, view: View) = with(activity) {
+            val intent = Intent(this, InfoActivity::class.java)
+            intent.putExtra("tag", "rudakov")
+            this.startActivity(intent)
+        }
+
+        // On focus loss the text is re-read and kept only if it lies in (0, 100] cm. The error
         // message from the watcher is left as it is.
-        binding.rudakovLengthInputField.onFocusChangeListener = View.OnFocusChangeListener { _, keyboardOn ->
+        @JvmStatic
+        fun onLengthFocusChanged(activity: RudakovActivity, view: View, keyboardOn: Boolean) = with(activity) {
             this.keyboardOn = keyboardOn
             if (!keyboardOn) {
                 // Keyboard changed to hidden
@@ -176,7 +229,7 @@ class RudakovActivity: AppCompatActivity() {
                 // Save if there is a valid value
                 if (!binding.rudakovLengthInputField.text.isNullOrEmpty()) {
                     val length = binding.rudakovLengthInputField.text.toString().toDoubleOrNull()
-                    if (length != null && length > 0 && length <= 100) {
+                    if (length != null && length > 0 && length * (if (viewModel.rudakovLengthUnits == "in") 2.54 else 1.0) <= 100) {
                         viewModel.length = length
                     }
                 }
@@ -185,7 +238,8 @@ class RudakovActivity: AppCompatActivity() {
         }
         // The hint and button label are chosen from the current units before they are flipped
         // below. The label names the unit the next press converts to.
-        binding.rudakovLengthInchesCmBtn.setOnClickListener {
+        @JvmStatic
+        fun onLengthUnitsClick(activity: RudakovActivity, view: View) = with(activity) {
             if (viewModel.rudakovLengthUnits == "cm") {
                 binding.rudakovLengthInputLayout.hint = resources.getString(R.string.common_inches)
                 binding.rudakovLengthInchesCmBtn.text = "to cm"
@@ -200,12 +254,12 @@ class RudakovActivity: AppCompatActivity() {
                 if (viewModel.rudakovLengthUnits == "cm") {
                     viewModel.length /= 2.54
                     silentEdit = true // Prevent text watcher from firing, resetting vals
-                    binding.rudakovLengthInputField.text = Editable.Factory.getInstance().newEditable("%.1f".format(viewModel.length))
+                    binding.rudakovLengthInputField.text = Editable.Factory.getInstance().newEditable("%.1f".format(Locale.US, viewModel.length))
                     silentEdit = false
                 } else {
                     viewModel.length *= 2.54
                     silentEdit = true // Prevent text watcher from firing, resetting vals
-                    binding.rudakovLengthInputField.text = Editable.Factory.getInstance().newEditable("%.0f".format(viewModel.length))
+                    binding.rudakovLengthInputField.text = Editable.Factory.getInstance().newEditable("%.0f".format(Locale.US, viewModel.length))
                     silentEdit = false
                 }
             }
@@ -222,31 +276,8 @@ class RudakovActivity: AppCompatActivity() {
             }
         }
 
-        binding.rudakovWidthInputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun afterTextChanged(editable: Editable?) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                if (!silentEdit) {
-                    resetResultToNA()
-                    viewModel.width = 0.0 // Dummy value so if the user backspaces and there is no other change, it is still recalculated
-                    if (charSequence!!.isNotEmpty()) {
-                        val width = charSequence.toString().toDoubleOrNull()
-                        if (width == null || !(width > 0) || !(width <= 100)) {
-                            binding.rudakovWidthInputLayout.error = resources.getString(R.string.input_invalid_number)
-                            return
-                        }
-                        else {
-                            viewModel.width = width
-                            binding.rudakovWidthInputLayout.error = null
-                        }
-                    } else {
-                        binding.rudakovWidthInputLayout.error = null
-                    }
-                    if (viewModel.calculate()) setResultsToValue()
-                }
-            }
-        })
-        binding.rudakovWidthInputField.onFocusChangeListener = View.OnFocusChangeListener { _, keyboardOn ->
+        @JvmStatic
+        fun onWidthFocusChanged(activity: RudakovActivity, view: View, keyboardOn: Boolean) = with(activity) {
             this.keyboardOn = keyboardOn
             if (!keyboardOn) {
                 // Keyboard changed to hidden
@@ -257,7 +288,7 @@ class RudakovActivity: AppCompatActivity() {
                 // Save if there is a valid value
                 if (!binding.rudakovWidthInputField.text.isNullOrEmpty()) {
                     val width = binding.rudakovWidthInputField.text.toString().toDoubleOrNull()
-                    if (width != null && width > 0 && width <= 100) {
+                    if (width != null && width > 0 && width * (if (viewModel.rudakovWidthUnits == "in") 2.54 else 1.0) <= 100) {
                         viewModel.width = width
                     }
                 }
@@ -265,7 +296,8 @@ class RudakovActivity: AppCompatActivity() {
             } else hideBanners()
         }
         // Mirrors the length button. cm to inches shows one decimal, and inches to cm shows none.
-        binding.rudakovWidthInchesCmBtn.setOnClickListener {
+        @JvmStatic
+        fun onWidthUnitsClick(activity: RudakovActivity, view: View) = with(activity) {
             if (viewModel.rudakovWidthUnits == "cm") {
                 binding.rudakovWidthInputLayout.hint = resources.getString(R.string.common_inches)
                 binding.rudakovWidthInchesCmBtn.text = "to cm"
@@ -278,12 +310,12 @@ class RudakovActivity: AppCompatActivity() {
                 if (viewModel.rudakovWidthUnits == "cm") {
                     viewModel.width /= 2.54
                     silentEdit = true // Prevent text watcher from firing, resetting vals
-                    binding.rudakovWidthInputField.text = Editable.Factory.getInstance().newEditable("%.1f".format(viewModel.width))
+                    binding.rudakovWidthInputField.text = Editable.Factory.getInstance().newEditable("%.1f".format(Locale.US, viewModel.width))
                     silentEdit = false
                 } else {
                     viewModel.width *= 2.54
                     silentEdit = true // Prevent text watcher from firing, resetting vals
-                    binding.rudakovWidthInputField.text = Editable.Factory.getInstance().newEditable("%.0f".format(viewModel.width))
+                    binding.rudakovWidthInputField.text = Editable.Factory.getInstance().newEditable("%.0f".format(Locale.US, viewModel.width))
                     silentEdit = false
                 }
             }
@@ -298,33 +330,28 @@ class RudakovActivity: AppCompatActivity() {
         }
         // Radio clicks recalculate straight away, because unlike the text fields they do not reset
         // the result first.
-        binding.rudakovLess38Radio.setOnClickListener {
+        @JvmStatic
+        fun onLess38Click(activity: RudakovActivity, view: View) = with(activity) {
             Log.i("Rudakov", "< 38 clicked")
             viewModel.ga = 0
             if (viewModel.calculate()) setResultsToValue()
         }
-        binding.rudakovMore38Radio.setOnClickListener {
+        @JvmStatic
+        fun onMore38Click(activity: RudakovActivity, view: View) = with(activity) {
             Log.i("Rudakov", "> 38 clicked")
             viewModel.ga = 1
             if (viewModel.calculate()) setResultsToValue()
         }
-        binding.rudakovNulliparousRadio.setOnClickListener {
+        @JvmStatic
+        fun onNulliparousClick(activity: RudakovActivity, view: View) = with(activity) {
             viewModel.parity = 0
             if (viewModel.calculate()) setResultsToValue()
         }
-        binding.rudakovMultiparousRadio.setOnClickListener {
+        @JvmStatic
+        fun onMultiparousClick(activity: RudakovActivity, view: View) = with(activity) {
             viewModel.parity = 1
             if (viewModel.calculate()) setResultsToValue()
         }
-
-        // One calculation after restoring state, so a recreated activity shows its result without
-        // any new input.
-        if (viewModel.calculate()) setResultsToValue()
-        loadAds()
-
-        // The focus listener is already attached, so this call fires it with focus true and sets
-        // keyboardOn.
-        binding.rudakovLengthInputField.requestFocus()
     }
 
     private fun hideKeyboard(v: View) {

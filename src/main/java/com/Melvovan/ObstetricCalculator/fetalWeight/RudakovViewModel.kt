@@ -38,7 +38,7 @@ class RudakovViewModel: ViewModel() {
         if(rudakovWidthUnits == "in" && tempWidth > 0)
             tempWidth *= 2.54
         // The 0–100 limits apply after inch conversion, so they are in cm.
-        if((tempLength <= 0) || (tempLength >= 100) || (tempWidth <= 0) || (tempWidth >= 100)) {
+        if((tempLength <= 0) || (tempLength > 100) || (tempWidth <= 0) || (tempWidth > 100)) {
             return false
         }
 

@@ -67,8 +67,8 @@ class BiometryActivity : AppCompatActivity() {
         if (viewModel.ac > 0) binding.fetometryAcInputField.setText(viewModel.ac.toString())
         if (viewModel.fl > 0) binding.fetometryFlInputField.setText(viewModel.fl.toString())
 
-        binding.fetometryBackBtn.setOnClickListener { onBackClicked(this, it) }
-        binding.fetometryInfoBtn.setOnClickListener { onInfoClicked(this, it) }
+        binding.fetometryBackBtn.setOnClickListener(BiometryClickListener(this, 0))
+        binding.fetometryInfoBtn.setOnClickListener(BiometryClickListener(this, 1))
 
         binding.fetometryBpdInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -109,9 +109,7 @@ class BiometryActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        binding.fetometryBpdInputField.setOnFocusChangeListener { view, hasFocus ->
-            onBpdFocusChanged(this, view, hasFocus)
-        }
+        binding.fetometryBpdInputField.onFocusChangeListener = BiometryFocusListener(this, 0)
 
         binding.fetometryHcInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -143,9 +141,7 @@ class BiometryActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        binding.fetometryHcInputField.setOnFocusChangeListener { view, hasFocus ->
-            onHcFocusChanged(this, view, hasFocus)
-        }
+        binding.fetometryHcInputField.onFocusChangeListener = BiometryFocusListener(this, 1)
 
         binding.fetometryAcInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -177,9 +173,7 @@ class BiometryActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        binding.fetometryAcInputField.setOnFocusChangeListener { view, hasFocus ->
-            onAcFocusChanged(this, view, hasFocus)
-        }
+        binding.fetometryAcInputField.onFocusChangeListener = BiometryFocusListener(this, 2)
 
         binding.fetometryFlInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -211,9 +205,7 @@ class BiometryActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        binding.fetometryFlInputField.setOnFocusChangeListener { view, hasFocus ->
-            onFlFocusChanged(this, view, hasFocus)
-        }
+        binding.fetometryFlInputField.onFocusChangeListener = BiometryFocusListener(this, 3)
 
         // Single calculation after restoring values, because restored text did not go through the
         // watchers.
@@ -311,17 +303,20 @@ class BiometryActivity : AppCompatActivity() {
     }
 
     // Click and focus handlers for the buttons and input fields
-    private companion object BiometryClickManager {
+    companion object BiometryClickManager {
+        @JvmStatic
         fun onBackClicked(activity: BiometryActivity, view: View) {
             activity.onBackPressed()
         }
 
+        @JvmStatic
         fun onInfoClicked(activity: BiometryActivity, view: View) {
             val intent = Intent(activity, InfoActivity::class.java)
             intent.putExtra("tag", "biometry")
             activity.startActivity(intent)
         }
 
+        @JvmStatic
         fun onBpdFocusChanged(activity: BiometryActivity, view: View, hasFocus: Boolean) {
             // Records the latest focus state from whichever field changed last.
             activity.keyboardOn = hasFocus
@@ -346,6 +341,7 @@ class BiometryActivity : AppCompatActivity() {
             } else activity.hideBanners()
         }
 
+        @JvmStatic
         fun onHcFocusChanged(activity: BiometryActivity, view: View, hasFocus: Boolean) {
             // Same flow as the BPD handler, applied to the HC field.
             activity.keyboardOn = hasFocus
@@ -366,6 +362,7 @@ class BiometryActivity : AppCompatActivity() {
             } else activity.hideBanners()
         }
 
+        @JvmStatic
         fun onAcFocusChanged(activity: BiometryActivity, view: View, hasFocus: Boolean) {
             // Same flow as the BPD handler, applied to the AC field.
             activity.keyboardOn = hasFocus
@@ -386,6 +383,7 @@ class BiometryActivity : AppCompatActivity() {
             } else activity.hideBanners()
         }
 
+        @JvmStatic
         fun onFlFocusChanged(activity: BiometryActivity, view: View, hasFocus: Boolean) {
             // Same flow as the BPD handler, applied to the FL field.
             activity.keyboardOn = hasFocus

@@ -27,8 +27,8 @@ public final class BiometryViewModel extends ViewModel {
 	 */
 	public final boolean calculate() {
 
-		// All four at zero means nothing was entered. Negative or NaN values count as neither
-		// filled nor empty, so they fall through to the final else.
+		// All four at zero means nothing was entered. A negative value counts as empty; NaN
+		// values count as neither filled nor empty, so they fall through to the final else.
 		if (bpd == 0F && hc == 0F && ac == 0F && fl == 0F)
 			return false;
 

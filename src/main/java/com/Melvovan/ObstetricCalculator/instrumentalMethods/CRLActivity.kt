@@ -126,12 +126,8 @@ class CRLActivity : AppCompatActivity() {
             binding.crlMmInputField.setText(viewModel.mmInput.toString())
         }
 
-        binding.crlBackBtn.setOnClickListener {
-            goBack(it)
-        }
-        binding.crlInfoBtn.setOnClickListener {
-            openInfo(it)
-        }
+        binding.crlBackBtn.setOnClickListener(CRLClickListener(this, 0))
+        binding.crlInfoBtn.setOnClickListener(CRLClickListener(this, 1))
 
         // Listeners for the CRL input field
         binding.crlMmInputField.addTextChangedListener(object : TextWatcher {
@@ -169,9 +165,7 @@ class CRLActivity : AppCompatActivity() {
             }
         })
 
-        binding.crlMmInputField.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
-            onFocusChange(view, hasFocus)
-        }
+        binding.crlMmInputField.onFocusChangeListener = ViewFocusDispatcher(this, 0)
 
         // && binds tighter than ||, so this is Done, or a non-null Enter key-down event.
         binding.crlMmInputField.setOnEditorActionListener { v, actionId, event ->
@@ -339,5 +333,18 @@ class CRLActivity : AppCompatActivity() {
             .Builder(MainActivity.YANDEX_AD_UNIT_ID)
             .build())
 
+    }
+
+    // The listener classes call the handlers above through these, with the activity first.
+    companion object {
+        @JvmStatic
+        fun goBack(activity: CRLActivity, view: View) = activity.goBack(view)
+
+        @JvmStatic
+        fun openInfo(activity: CRLActivity, view: View) = activity.openInfo(view)
+
+        @JvmStatic
+        fun onFocusChange(activity: CRLActivity, view: View, hasFocus: Boolean) =
+            activity.onFocusChange(view, hasFocus)
     }
 }

@@ -39,13 +39,15 @@ class FetalgrowthActivity : AppCompatActivity() {
      * reach its private binding and view model.
      */
     companion object {
-        private fun onBackButtonClick(activity: FetalgrowthActivity, view: View): Unit {
+        @JvmStatic
+        fun onBackButtonClick(activity: FetalgrowthActivity, view: View): Unit {
             // Going through the dispatcher runs any registered back callbacks before the default
             // finish.
             activity.onBackPressedDispatcher.onBackPressed()
         }
 
-        private fun onInfoButtonClick(activity: FetalgrowthActivity, view: View): Unit {
+        @JvmStatic
+        fun onInfoButtonClick(activity: FetalgrowthActivity, view: View): Unit {
             val intent = Intent(activity, InfoActivity::class.java)
             // The extra key "tag" and the value "fetalgrowth" must match what InfoActivity reads.
             intent.putExtra("tag", "fetalgrowth")
@@ -57,7 +59,8 @@ class FetalgrowthActivity : AppCompatActivity() {
          * is read again. Text that fails to parse returns early, which leaves weeks at 0 and every
          * result at N/A, with no recalculation.
          */
-        private fun onWeeksFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onWeeksFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             if (!hasFocus) {
@@ -78,7 +81,8 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
         }
 
-        private fun onDaysFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onDaysFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             // Only the EFW line is reset before the read. recalcEverything then overwrites every
@@ -99,7 +103,8 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
         }
 
-        private fun onHcFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onHcFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             // When HC gains focus and days is empty, days is set to "0". That fires the days
@@ -132,7 +137,8 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
         }
 
-        private fun onAcFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onAcFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             activity.resetEFWResultToNA()
@@ -154,7 +160,8 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
         }
 
-        private fun onFlFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onFlFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             activity.resetEFWResultToNA()
@@ -176,7 +183,8 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
         }
 
-        private fun onUtpiltFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onUtpiltFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             // The average depends on both uterine sides, so editing either side clears it.
@@ -200,7 +208,8 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
         }
 
-        private fun onUtpirtFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onUtpirtFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             activity.resetUtpirtResultToNA()
@@ -222,7 +231,8 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
         }
 
-        private fun onUmbFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onUmbFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             // CPR is derived from Umb and MCA PI, so it is cleared together with either one and
@@ -248,7 +258,8 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
         }
 
-        private fun onMcaPiFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onMcaPiFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             activity.resetMcaPIResultToNA()
@@ -271,7 +282,8 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
         }
 
-        private fun onMcaPsvFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onMcaPsvFocusChange(activity: FetalgrowthActivity, view: View, hasFocus: Boolean) {
             activity.keyboardOn = hasFocus
 
             // This reset also clears the anemia line, which is derived from PSV.
@@ -580,7 +592,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         binding.fetalgrowthMcapsvBtn.text = "[$percString]"
         binding.fetalgrowthMcapsvBtn.visibility = View.VISIBLE
 
-        val hb =  viewModel.mcaPsvMom
+        val hb =  Math.round(viewModel.mcaPsvMom * 100) / 100.0
         // The MoM bands are contiguous. Below 1.29 is none, [1.29, 1.5) is mild, [1.5, 1.55) is
         // moderate, and 1.55 or above is severe. For example, 1.5 falls in moderate.
         val degree = if (hb >= 1.29 && hb < 1.5) {
@@ -594,7 +606,7 @@ class FetalgrowthActivity : AppCompatActivity() {
         }
         // The same MoM value decides the band and is shown next to it, so the band and the number
         // always agree.
-        binding.fetalgrowthHbResult.text = "$degree [${customFormat(viewModel.mcaPsvMom)} MoM]"
+        binding.fetalgrowthHbResult.text = "$degree [${customFormat(hb)} MoM]"
     }
 
     private fun setCprResultsToValue() {
@@ -712,7 +724,7 @@ class FetalgrowthActivity : AppCompatActivity() {
 
         // The file name must match the one used where "adsDisabled" is written, or the flag is
         // never seen here.
-        sharedPrefPromo = this.getSharedPreferences("com.example.ObstetricCalculator", Context.MODE_PRIVATE)
+        sharedPrefPromo = this.getSharedPreferences("com.Melvovan.ObstetricCalculator", Context.MODE_PRIVATE)
 
         // Fields are refilled from the view model, which outlives a configuration change. Only
         // positive values are written, so untouched fields stay empty.
@@ -735,8 +747,8 @@ class FetalgrowthActivity : AppCompatActivity() {
         }
 
         // Кнопки
-        binding.fetalgrowthBackBtn.setOnClickListener { onBackButtonClick(this, it) }
-        binding.fetalgrowthInfoBtn.setOnClickListener { onInfoButtonClick(this, it) }
+        binding.fetalgrowthBackBtn.setOnClickListener(FetalgrowthClickListener(this, 0))
+        binding.fetalgrowthInfoBtn.setOnClickListener(FetalgrowthClickListener(this, 1))
 
         // Текстовые поля
         binding.fetalgrowthWeeksInputField.addTextChangedListener(object : TextWatcher {
@@ -776,9 +788,7 @@ class FetalgrowthActivity : AppCompatActivity() {
 
             }
         })
-        binding.fetalgrowthWeeksInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onWeeksFocusChange(this, view, b)
-        }
+        binding.fetalgrowthWeeksInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 4)
 
         binding.fetalgrowthDaysInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -807,9 +817,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.fetalgrowthDaysInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onDaysFocusChange(this, view, b)
-        }
+        binding.fetalgrowthDaysInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 5)
 
         binding.fetalgrowthHcInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -841,9 +849,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.fetalgrowthHcInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onHcFocusChange(this, view, b)
-        }
+        binding.fetalgrowthHcInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 6)
 
         binding.fetalgrowthAcInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -869,9 +875,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.fetalgrowthAcInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onAcFocusChange(this, view, b)
-        }
+        binding.fetalgrowthAcInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 7)
 
         binding.fetalgrowthFlInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -897,9 +901,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.fetalgrowthFlInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onFlFocusChange(this, view, b)
-        }
+        binding.fetalgrowthFlInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 8)
 
         binding.fetalgrowthUtpiltInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -925,9 +927,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.fetalgrowthUtpiltInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onUtpiltFocusChange(this, view, b)
-        }
+        binding.fetalgrowthUtpiltInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 9)
 
         binding.fetalgrowthUtpirtInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -953,9 +953,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.fetalgrowthUtpirtInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onUtpirtFocusChange(this, view, b)
-        }
+        binding.fetalgrowthUtpirtInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 0)
 
         binding.fetalgrowthUmbInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -984,9 +982,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.fetalgrowthUmbInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onUmbFocusChange(this, view, b)
-        }
+        binding.fetalgrowthUmbInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 1)
 
         binding.fetalgrowthMcapiInputField.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -1013,9 +1009,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.fetalgrowthMcapiInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onMcaPiFocusChange(this, view, b)
-        }
+        binding.fetalgrowthMcapiInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 2)
 
         binding.fetalgrowthMcapsvInputField.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -1039,9 +1033,7 @@ class FetalgrowthActivity : AppCompatActivity() {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.fetalgrowthMcapsvInputField.setOnFocusChangeListener { view: View, b: Boolean ->
-            onMcaPsvFocusChange(this, view, b)
-        }
+        binding.fetalgrowthMcapsvInputField.onFocusChangeListener = FetalgrowthFocusListener(this, 3)
         // Ads are requested after every listener is set up. Focus then goes to weeks, which is the
         // first input.
         loadAds()

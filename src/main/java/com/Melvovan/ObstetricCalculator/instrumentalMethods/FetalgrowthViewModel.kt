@@ -245,13 +245,14 @@ class FetalgrowthViewModel: ViewModel() {
     var days = 0
 
     /**
-     * Order matters: intergrowth runs only if Hadlock succeeds, so a zero fl also blocks the
-     * intergrowth estimate even though that formula does not use fl.
+     * Each method runs on its own: intergrowth needs no fl. A method that lacks its inputs leaves
+     * its weight at 0, so only the other one is shown.
      */
     fun calculateEFWs(): Boolean{
-        if(!calculateEFWhadlock()) return false
-        if(!calculateEFWintergrowth()) return false
-        return true
+        efwHadlock = 0
+        efwIntergrowth = 0
+        val hadlockDone = calculateEFWhadlock()
+        return calculateEFWintergrowth() || hadlockDone
     }
 
     private fun calculateEFWhadlock(): Boolean{
@@ -474,12 +475,13 @@ class FetalgrowthViewModel: ViewModel() {
     }
 
     /**
-     * Returns the z-score itself rather than a centile from centileZ.
+     * Returns the nearest whole centile from centileZ as a fraction (0.01 to 0.99).
      */
     private fun centileUtpi(utpi: Double, ga: Double): Double{
 
         val z = utpiZ(utpi,ga)
-        return z
+        val closestEntry = centileZ.entries.minByOrNull { Math.abs(it.value - z) }
+        return (closestEntry?.key?.toDouble() ?: 0.0) / 100.0
     }
 
     /**
