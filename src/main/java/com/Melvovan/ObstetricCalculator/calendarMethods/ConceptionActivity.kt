@@ -74,14 +74,14 @@ class ConceptionActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         sharedPref = getSharedPreferences("matLeavePrefs", Context.MODE_PRIVATE)
-        sharedPrefPromo = getSharedPreferences("com.example.ObstetricCalculator", Context.MODE_PRIVATE)
+        sharedPrefPromo = getSharedPreferences("com.Melvovan.ObstetricCalculator", Context.MODE_PRIVATE)
         lang = resources.getString(R.string.lang)
 
         viewModel = ViewModelProvider(this)[ConceptionViewModel::class.java]
 
         // Zero means "not entered". Values kept in the ViewModel are written back into the fields
-        // when the activity is recreated, and each setText fires the matching watcher, which
-        // stores the value again.
+        // when the activity is recreated. These run before the text watchers below are attached,
+        // so they do not fire them.
         if (viewModel.getDay() > 0)
             binding.conceptionDayInputField.setText("${viewModel.getDay()}")
         if (viewModel.getMonth() > 0)
@@ -89,8 +89,8 @@ class ConceptionActivity : AppCompatActivity() {
         if (viewModel.getYear() > 0)
             binding.conceptionYearInputField.setText("${viewModel.getYear()}")
 
-        binding.conceptionBackBtn.setOnClickListener{ onBackClicked() }
-        binding.conceptionInfoBtn.setOnClickListener{ onInfoClicked() }
+        binding.conceptionBackBtn.setOnClickListener(ConceptionClickListener(this, 0))
+        binding.conceptionInfoBtn.setOnClickListener(ConceptionClickListener(this, 1))
         // Для корректной работы EditText'ов на день и месяц для людей из англосферы
         if (lang == "en") {
             // A view has to be removed from its parent before it can be added again at index 2.
@@ -144,35 +144,7 @@ class ConceptionActivity : AppCompatActivity() {
                 }
             }
         })
-        binding.conceptionDayInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (keyboardOn) {
-                hideBanners()
-            } else {
-                showBanners()
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.setDay(0)
-                if (!binding.conceptionDayInputField.text.isNullOrEmpty()){
-                    // A null parse exits early and leaves the day at 0, so the results stay N/A.
-                    val day = RangeMessages.parseInt(binding.conceptionDayInputField) ?: return@setOnFocusChangeListener
-                    if (day in 1..31) {
-                        viewModel.setDay(day)
-                        if (viewModel.getMonth() > 0)  { // Если месяц указан
-                            val yr = viewModel.AutoCompleteYear(viewModel.getDay(), viewModel.getMonth())
-                            if (yr != null) {
-                                viewModel.setYear(yr)
-                                binding.conceptionYearInputField.setText("$yr")
-                            }
-                        }
-                    }
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                    showMatleaveBtn()
-                }
-            }
-        }
+        binding.conceptionDayInputField.setOnFocusChangeListener(ConceptionFocusListener(this, 0))
 
         binding.conceptionMonthInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -219,59 +191,7 @@ class ConceptionActivity : AppCompatActivity() {
                 }
             }
         })
-        binding.conceptionMonthInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (keyboardOn) {
-                hideBanners()
-                // Фильтрация ввода текста на поле с месяцем для англосферы
-                if (lang == "en" && binding.conceptionMonthInputField.text.toString().length == 3) {
-                    silentEdit = true
-                    val monthInt = monthStringToInt(binding.conceptionMonthInputField.text.toString())
-                    binding.conceptionMonthInputField.setText("$monthInt")
-                    silentEdit = false
-                    binding.conceptionMonthInputField.filters = arrayOf(
-                        InputFilter.LengthFilter(2))
-                }
-            } else {
-                showBanners()
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.setMonth(0)
-                Log.i("CONCEPTION", "Focus lost")
-                if (!binding.conceptionMonthInputField.text.isNullOrEmpty()) {
-                    val month = RangeMessages.parseInt(binding.conceptionMonthInputField) ?: return@setOnFocusChangeListener
-                    if (month in 1..12) {
-                        viewModel.setMonth(month)
-                        if (viewModel.getDay() > 0) {
-                            val yr =
-                                viewModel.AutoCompleteYear(viewModel.getDay(), viewModel.getMonth())
-                            if (yr != null) {
-                                viewModel.setYear(yr)
-                                binding.conceptionYearInputField.setText("$yr")
-                            }
-                        }
-                        Log.i("CONCEPTION", "Time to swap")
-                        if (lang == "en") {
-                            silentEdit = true
-                            // The length filter also applies to setText, so it has to be widened
-                            // to 3 before the name is written. Otherwise the name would be cut
-                            // short.
-                            binding.conceptionMonthInputField.filters = arrayOf(
-                                InputFilter.LengthFilter(3)
-                            )
-                            binding.conceptionMonthInputField.setText(
-                                monthIntToString(viewModel.getMonth())
-                            )
-                            silentEdit = false
-                        }
-                    }
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                    showMatleaveBtn()
-                }
-            }
-        }
+        binding.conceptionMonthInputField.setOnFocusChangeListener(ConceptionFocusListener(this, 1))
 
         binding.conceptionYearInputField.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -315,23 +235,18 @@ class ConceptionActivity : AppCompatActivity() {
         })
         // The year field does not recalculate when it loses focus. Its text watcher already does
         // that on every change.
-        binding.conceptionYearInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (keyboardOn) {
-                hideBanners()
-            } else showBanners()
-        }
+        binding.conceptionYearInputField.setOnFocusChangeListener(ConceptionFocusListener(this, 2))
         // Устанавливаем значения начала отпуска (недели, дни)
         val weeks = intent.getIntExtra("weeksStart", -1)
         val days = intent.getIntExtra("daysStart", -1)
-        if (weeks >= 0 && days >=0) {
+        if (weeks >= 0 && days >=0 && viewModel.getMatLeaveWeeksStart() < 0) {
             viewModel.setMatLeaveWeeksStart(weeks)
             viewModel.setMatLeaveDaysStart(days)
         }
         binding.conceptionWeeksDaysStartBtn.text = matLeaveSettingsStringBuilder(
             viewModel.getMatLeaveWeeksStart(), viewModel.getMatLeaveDaysStart(), lang)
-        binding.conceptionWeeksDaysStartBtn.setOnClickListener { matleaveSettingsEdit() }
-        binding.conceptionMatleaveBtn.setOnClickListener { goToMatleaveCalendar() }
+        binding.conceptionWeeksDaysStartBtn.setOnClickListener(ConceptionClickListener(this, 2))
+        binding.conceptionMatleaveBtn.setOnClickListener(ConceptionClickListener(this, 3))
         // This runs for values restored into the ViewModel, so the button shows only when a full
         // date is already known.
         if (viewModel.calculate()) showMatleaveBtn()
@@ -390,8 +305,8 @@ class ConceptionActivity : AppCompatActivity() {
         intent.putExtra("year", year)
         intent.putExtra("weeksStart", viewModel.getMatLeaveWeeksStart())
         intent.putExtra("daysStart", viewModel.getMatLeaveDaysStart())
-        intent.putExtra("matLeaveTotal", intent.getIntExtra("matLeaveTotal", 140))
-        intent.putExtra("daysBeforeDue", intent.getIntExtra("daysBeforeDue", 70))
+        intent.putExtra("matLeaveTotal", this.intent.getIntExtra("matLeaveTotal", 140))
+        intent.putExtra("daysBeforeDue", this.intent.getIntExtra("daysBeforeDue", 70))
         startActivity(intent)
     }
 
@@ -455,10 +370,11 @@ class ConceptionActivity : AppCompatActivity() {
 
     private fun matleaveSettingsSaveCancelBtnsSetup(dialog: AlertDialog){
         matleaveSettingsBinding.dialogSaveBtn.setOnClickListener {
-            // Both fields are parsed again when Save is pressed. If either fails, the dialog stays
-            // open and nothing is stored.
+            // Both fields are parsed again when Save is pressed. If either fails or is out of
+            // range, the dialog stays open and nothing is stored.
             val weeks = RangeMessages.parseInt(matleaveSettingsBinding.weeksEt) ?: return@setOnClickListener
             val days = RangeMessages.parseInt(matleaveSettingsBinding.daysEt) ?: return@setOnClickListener
+            if (weeks !in 0..50 || days !in 0..6) return@setOnClickListener
             viewModel.setMatLeaveWeeksStart(weeks)
             viewModel.setMatLeaveDaysStart(days)
             // The values become the saved default only when the checkbox is ticked. apply() writes
@@ -475,9 +391,7 @@ class ConceptionActivity : AppCompatActivity() {
             viewModel.calculate()
             dialog.dismiss()
         }
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener{
-            dialog.dismiss()
-        }
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { g(dialog, it) }
     }
 
     private fun loadAds() {
@@ -535,5 +449,126 @@ class ConceptionActivity : AppCompatActivity() {
     private fun setResultsToValue() {
         binding.conceptionGaResult.text = gaStringBuilder(viewModel.getGaResultWeeks(), viewModel.getGaResultDays(), lang)
         binding.conceptionEddResult.text = eddStringBuilder(viewModel.getEddDate(), lang)
+    }
+
+    // Handlers run by the listener classes the views are registered with (the index of each
+    // registration picks its handler here), and by ActivityClickListener for the dialog's Cancel.
+    companion object {
+        /** Day field focus, ConceptionFocusListener index 0. */
+        @JvmStatic
+        fun e(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (keyboardOn) {
+                hideBanners()
+            } else {
+                showBanners()
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.setDay(0)
+                if (!binding.conceptionDayInputField.text.isNullOrEmpty()){
+                    // A null parse exits early and leaves the day at 0, so the results stay N/A.
+                    val day = RangeMessages.parseInt(binding.conceptionDayInputField) ?: return@with
+                    if (day in 1..31) {
+                        viewModel.setDay(day)
+                        if (viewModel.getMonth() > 0)  { // Если месяц указан
+                            val yr = viewModel.AutoCompleteYear(viewModel.getDay(), viewModel.getMonth())
+                            if (yr != null) {
+                                viewModel.setYear(yr)
+                                binding.conceptionYearInputField.setText("$yr")
+                            }
+                        }
+                    }
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    showMatleaveBtn()
+                }
+            }
+        }
+
+        /** Month field focus, ConceptionFocusListener index 1. */
+        @JvmStatic
+        fun f(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (keyboardOn) {
+                hideBanners()
+                // Фильтрация ввода текста на поле с месяцем для англосферы
+                if (lang == "en" && binding.conceptionMonthInputField.text.toString().length == 3) {
+                    silentEdit = true
+                    val monthInt = monthStringToInt(binding.conceptionMonthInputField.text.toString())
+                    binding.conceptionMonthInputField.setText("$monthInt")
+                    silentEdit = false
+                    binding.conceptionMonthInputField.filters = arrayOf(
+                        InputFilter.LengthFilter(2))
+                }
+            } else {
+                showBanners()
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.setMonth(0)
+                Log.i("CONCEPTION", "Focus lost")
+                if (!binding.conceptionMonthInputField.text.isNullOrEmpty()) {
+                    val month = RangeMessages.parseInt(binding.conceptionMonthInputField) ?: return@with
+                    if (month in 1..12) {
+                        viewModel.setMonth(month)
+                        if (viewModel.getDay() > 0) {
+                            val yr =
+                                viewModel.AutoCompleteYear(viewModel.getDay(), viewModel.getMonth())
+                            if (yr != null) {
+                                viewModel.setYear(yr)
+                                binding.conceptionYearInputField.setText("$yr")
+                            }
+                        }
+                        Log.i("CONCEPTION", "Time to swap")
+                        if (lang == "en") {
+                            silentEdit = true
+                            // The length filter also applies to setText, so it has to be widened
+                            // to 3 before the name is written. Otherwise the name would be cut
+                            // short.
+                            binding.conceptionMonthInputField.filters = arrayOf(
+                                InputFilter.LengthFilter(3)
+                            )
+                            binding.conceptionMonthInputField.setText(
+                                monthIntToString(viewModel.getMonth())
+                            )
+                            silentEdit = false
+                        }
+                    }
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    showMatleaveBtn()
+                }
+            }
+        }
+
+        /** Year field focus, ConceptionFocusListener index 2. */
+        @JvmStatic
+        fun h(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (keyboardOn) {
+                hideBanners()
+            } else showBanners()
+        }
+
+        /** Back button, ConceptionClickListener index 0. */
+        @JvmStatic
+        fun m(activity: ConceptionActivity, view: View) = activity.onBackClicked()
+
+        /** Info button, ConceptionClickListener index 1. */
+        @JvmStatic
+        fun i(activity: ConceptionActivity, view: View) = activity.onInfoClicked()
+
+        /** Leave-start settings button, ConceptionClickListener index 2. */
+        @JvmStatic
+        fun j(activity: ConceptionActivity, view: View) = activity.matleaveSettingsEdit()
+
+        /** Maternity-leave button, ConceptionClickListener index 3. */
+        @JvmStatic
+        fun l(activity: ConceptionActivity, view: View) = activity.goToMatleaveCalendar()
+
+        /** Leave-start dialog Cancel, ActivityClickListener index 0. */
+        @JvmStatic
+        fun g(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

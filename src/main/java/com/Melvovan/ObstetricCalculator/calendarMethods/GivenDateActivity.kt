@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.ViewModelProvider
 import com.Melvovan.ObstetricCalculator.InfoActivity
 import com.Melvovan.ObstetricCalculator.MainActivity
@@ -53,10 +52,11 @@ class GivenDateActivity: AppCompatActivity() {
 
     private fun matleaveSettingsSaveCancelBtnsSetup(dialog: AlertDialog) {
         matleaveSettingsBinding.dialogSaveBtn.setOnClickListener {
-            // Save does nothing while either field is empty or not an integer, and the dialog
-            // stays open.
+            // Save does nothing while either field is empty, not an integer or outside 0..50
+            // weeks and 0..6 days, and the dialog stays open.
             val weeks = matleaveSettingsBinding.weeksEt.getIntOrNull() ?: return@setOnClickListener
             val days = matleaveSettingsBinding.daysEt.getIntOrNull() ?: return@setOnClickListener
+            if (weeks !in 0..50 || days !in 0..6) return@setOnClickListener
             viewModel.matLeaveWeeksStart = weeks
             viewModel.matLeaveDaysStart = days
             // Only when the box is checked are the values written to matLeavePrefs. Otherwise they
@@ -74,9 +74,7 @@ class GivenDateActivity: AppCompatActivity() {
             viewModel.calculate()
             dialog.dismiss()
         }
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener {
-            dialog.dismiss()
-        }
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { h(dialog, it) }
     }
 
     private fun hideKeyboard(view: View) {
@@ -192,14 +190,8 @@ class GivenDateActivity: AppCompatActivity() {
         if (viewModel.days>0) {binding.givendateDaysInputField.setText(viewModel.days.toString())}
 
 
-        binding.givendateBackBtn.setOnClickListener {
-            onBackPressed()
-        }
-        binding.givendateInfoBtn.setOnClickListener {
-            val infoIntent = Intent(this, InfoActivity::class.java)
-            infoIntent.putExtra("tag", "givendate")
-            this.startActivity(infoIntent)
-        }
+        binding.givendateBackBtn.setOnClickListener(GivenDateClickListener(this, 0))
+        binding.givendateInfoBtn.setOnClickListener(GivenDateClickListener(this, 1))
         if (lang=="en") {
             // English layout puts the month field before the day field
             binding.givendateContainer.removeView(binding.givendateMonthInputLayout)
@@ -269,37 +261,7 @@ class GivenDateActivity: AppCompatActivity() {
         })
         // Blur repeats the watcher's parsing without moving focus. A non-integer leaves the
         // results at N/A.
-        binding.givendateDayInputField.setOnFocusChangeListener { view, isToggled ->
-            keyboardOn = isToggled
-            if (!keyboardOn) {
-                showBanners()
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.day = 0
-                if (!binding.givendateDayInputField.text.isNullOrEmpty()) {
-                    val day = binding.givendateDayInputField.getIntOrNull() ?: return@setOnFocusChangeListener
-                    if (day in 1..31) {
-                        viewModel.day = day
-                        if (viewModel.month>0) {
-                            val year = viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
-                            if (year!=null) {
-                                viewModel.year = year
-                                binding.givendateYearInputField.setText(year.toString())
-                            }
-                        }
-                    }
-                }
-                if (viewModel.calculate()) {
-                    if (!binding.givendateDaysInputField.text.isNullOrEmpty()) {
-                        setResultsToValue()
-                        showMatleaveBtn()
-                    }
-                }
-            }
-            else {
-                hideBanners()
-            }
-        }
+        binding.givendateDayInputField.setOnFocusChangeListener(GivenDateFocusListener(this, 0))
 
         binding.givendateMonthInputField.addTextChangedListener(object :
             TextWatcher {
@@ -357,7 +319,212 @@ class GivenDateActivity: AppCompatActivity() {
                 }
             }
         })
-        binding.givendateMonthInputField.setOnFocusChangeListener { view, isToggled ->
+        binding.givendateMonthInputField.setOnFocusChangeListener(GivenDateFocusListener(this, 1))
+
+        binding.givendateYearInputField.addTextChangedListener(object :
+            TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun afterTextChanged(s: Editable) {}
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.year = 0
+                if (s.isNotEmpty()) {
+
+                    val year = s.toString().toIntOrNull() ?: return
+                    val thisYear = Calendar.getInstance().get(Calendar.YEAR)
+                    val past = thisYear-1
+                    val future = thisYear+1
+                    // Two-digit input is read as 20xx
+                    if (year in past..future || year + 2000 in past..future) {
+                        viewModel.year = year
+                        if (year.toString().length == 2) {
+                            viewModel.year = year + 2000
+                        }
+                        binding.givendateYearInputLayout.error = null
+                    }
+                    else {
+                        binding.givendateYearInputLayout.error = getString(R.string.icorrect_value)
+                        return
+                    }
+                }
+                else {
+                    binding.givendateYearInputLayout.error = null
+                }
+
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    showMatleaveBtn()
+                }
+            }
+        })
+        binding.givendateYearInputField.setOnFocusChangeListener(GivenDateFocusListener(this, 2))
+
+
+        binding.givendateWeeksInputField.addTextChangedListener(object :
+        TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun afterTextChanged(s: Editable) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            resetResultToNA()
+            hideMatleaveBtn()
+            viewModel.weeks = 0
+            if (s.isNotEmpty()) {
+                val weeksIs = s.toString().toIntOrNull() ?: return
+                // The watcher accepts 1..50 weeks, while the blur handler below accepts 0..50.
+                if (weeksIs in 1..50) {
+                    viewModel.weeks = weeksIs
+                    binding.givendateWeeksInputLayout.error = null
+                    // A single digit 1–4 may still grow into a two-digit week count (4 → 40), so
+                    // focus jumps to the days field only from 5 upward.
+                    if (weeksIs >= 5) {
+                        binding.givendateDaysInputField.requestFocus()
+                    }
+                    if (viewModel.calculate()) {
+                        if (!binding.givendateDaysInputField.text.isNullOrEmpty()) {
+                            setResultsToValue()
+                            showMatleaveBtn()
+                        }
+                    }
+                } else {
+                    binding.givendateWeeksInputLayout.error = getString(R.string.icorrect_value)
+                }
+            } else {
+                binding.givendateWeeksInputLayout.error = null
+            }
+        }
+    })
+        binding.givendateWeeksInputField.setOnFocusChangeListener(GivenDateFocusListener(this, 3))
+
+    binding.givendateDaysInputField.addTextChangedListener(object :
+        TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun afterTextChanged(s: Editable) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            resetResultToNA()
+            hideMatleaveBtn()
+            viewModel.days = 0
+            if (s.isNotEmpty()) {
+                val daysIs = s.toString().toIntOrNull() ?: return
+                // Days are the remainder after whole weeks, so only 0..6 is valid.
+                if (daysIs in 0..6) {
+                    viewModel.days = daysIs
+                    binding.givendateDaysInputLayout.error = null
+                    // Days is the last input, so a valid digit closes the keyboard. Clearing focus
+                    // also fires this field's focus listener, which parses the value again.
+                    binding.givendateDaysInputField.clearFocus()
+                    hideKeyboard(binding.givendateDaysInputField)
+
+                    if (viewModel.calculate()) {
+                        if (!binding.givendateDaysInputField.text.isNullOrEmpty()) {
+                            setResultsToValue()
+                            showMatleaveBtn()
+                        }
+                    }
+                } else {
+                    binding.givendateDaysInputLayout.error = getString(R.string.icorrect_value)
+                }
+            } else {
+                binding.givendateDaysInputLayout.error = null
+            }
+        }
+    })
+        binding.givendateDaysInputField.setOnFocusChangeListener(GivenDateFocusListener(this, 4))
+
+        // Extras of -1 mean the caller sent none. The passed start fills the view model's unset
+        // start only when both extras are present and non-negative.
+        val weeksDaysStart: Int = intent.getIntExtra("weeksStart", -1)
+        val daysDaysStart: Int = intent.getIntExtra("daysStart", -1)
+        if (weeksDaysStart >= 0 && daysDaysStart >= 0 && viewModel.matLeaveWeeksStart < 0) {
+            viewModel.matLeaveWeeksStart = weeksDaysStart
+            viewModel.matLeaveDaysStart = daysDaysStart
+        }
+
+        binding.givendateWeeksDaysStartBtn.text = LmpViewModel.matLeaveSettingsStringBuilder(viewModel.matLeaveWeeksStart, viewModel.matLeaveDaysStart, lang)
+        binding.givendateWeeksDaysStartBtn.setOnClickListener(GivenDateClickListener(this, 2))
+
+        binding.givendateMatleaveBtn.setOnClickListener(GivenDateClickListener(this, 3))
+
+        // Initial visibility follows whatever the restored values allow.
+        if (viewModel.calculate()) {
+            showMatleaveBtn()
+        }
+        else {
+            hideMatleaveBtn()
+        }
+
+        loadAds()
+
+        // Initial focus goes to the first field in the language's date order.
+        if (lang != "en") {
+            binding.givendateDayInputField.requestFocus()
+        } else {
+            binding.givendateMonthInputField.requestFocus()
+        }
+    }
+
+    override fun onDestroy() {
+        nativeAdLoader = null
+        super.onDestroy()
+    }
+
+    // Handlers run by the listener classes the views are registered with (the index of each
+    // registration picks its handler here), and by ActivityClickListener for the dialog's Cancel.
+    companion object {
+        /** Back button, GivenDateClickListener index 0. */
+        @JvmStatic
+        fun g(activity: GivenDateActivity, view: View) = with(activity) {
+            onBackPressed()
+        }
+
+        /** Info button, GivenDateClickListener index 1. */
+        @JvmStatic
+        fun l(activity: GivenDateActivity, view: View) = with(activity) {
+            val infoIntent = Intent(this, InfoActivity::class.java)
+            infoIntent.putExtra("tag", "givendate")
+            this.startActivity(infoIntent)
+        }
+
+        /** Day field focus, GivenDateFocusListener index 0. */
+        @JvmStatic
+        fun k(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
+            keyboardOn = isToggled
+            if (!keyboardOn) {
+                showBanners()
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.day = 0
+                if (!binding.givendateDayInputField.text.isNullOrEmpty()) {
+                    val day = binding.givendateDayInputField.getIntOrNull() ?: return@with
+                    if (day in 1..31) {
+                        viewModel.day = day
+                        if (viewModel.month>0) {
+                            val year = viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
+                            if (year!=null) {
+                                viewModel.year = year
+                                binding.givendateYearInputField.setText(year.toString())
+                            }
+                        }
+                    }
+                }
+                if (viewModel.calculate()) {
+                    if (!binding.givendateDaysInputField.text.isNullOrEmpty()) {
+                        setResultsToValue()
+                        showMatleaveBtn()
+                    }
+                }
+            }
+            else {
+                hideBanners()
+            }
+        }
+
+        /** Month field focus, GivenDateFocusListener index 1. */
+        @JvmStatic
+        fun m(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
             keyboardOn = isToggled
             if (!keyboardOn) {
                 showBanners()
@@ -365,7 +532,7 @@ class GivenDateActivity: AppCompatActivity() {
                 hideMatleaveBtn()
                 viewModel.month = 0
                 if (!binding.givendateMonthInputField.text.isNullOrEmpty()) {
-                    val month = binding.givendateMonthInputField.getIntOrNull() ?: return@setOnFocusChangeListener
+                    val month = binding.givendateMonthInputField.getIntOrNull() ?: return@with
                     if (month in 1..12) {
                         viewModel.month = month
                         if (viewModel.day>0) {
@@ -411,45 +578,9 @@ class GivenDateActivity: AppCompatActivity() {
             }
         }
 
-        binding.givendateYearInputField.addTextChangedListener(object :
-            TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-            override fun afterTextChanged(s: Editable) {}
-
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.year = 0
-                if (s.isNotEmpty()) {
-
-                    val year = s.toString().toIntOrNull() ?: return
-                    val thisYear = Calendar.getInstance().get(Calendar.YEAR)
-                    val past = thisYear-1
-                    val future = thisYear+1
-                    // Two-digit input is read as 20xx
-                    if (year in past..future || year + 2000 in past..future) {
-                        viewModel.year = year
-                        if (year.toString().length == 2) {
-                            viewModel.year = year + 2000
-                        }
-                        binding.givendateYearInputLayout.error = null
-                    }
-                    else {
-                        binding.givendateYearInputLayout.error = getString(R.string.icorrect_value)
-                        return
-                    }
-                }
-                else {
-                    binding.givendateYearInputLayout.error = null
-                }
-
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                    showMatleaveBtn()
-                }
-            }
-        })
-        binding.givendateYearInputField.setOnFocusChangeListener { view, isToggled ->
+        /** Year field focus, GivenDateFocusListener index 2. */
+        @JvmStatic
+        fun i(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
             keyboardOn = isToggled
             if (!keyboardOn) {
                 showBanners()
@@ -459,42 +590,9 @@ class GivenDateActivity: AppCompatActivity() {
             }
         }
 
-
-        binding.givendateWeeksInputField.addTextChangedListener(object :
-        TextWatcher {
-        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-        override fun afterTextChanged(s: Editable) {}
-
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            resetResultToNA()
-            hideMatleaveBtn()
-            viewModel.weeks = 0
-            if (s.isNotEmpty()) {
-                val weeksIs = s.toString().toIntOrNull() ?: return
-                // The watcher accepts 1..50 weeks, while the blur handler below accepts 0..50.
-                if (weeksIs in 1..50) {
-                    viewModel.weeks = weeksIs
-                    binding.givendateWeeksInputLayout.error = null
-                    // A single digit 1–4 may still grow into a two-digit week count (4 → 40), so
-                    // focus jumps to the days field only from 5 upward.
-                    if (weeksIs >= 5) {
-                        binding.givendateDaysInputField.requestFocus()
-                    }
-                    if (viewModel.calculate()) {
-                        if (!binding.givendateDaysInputField.text.isNullOrEmpty()) {
-                            setResultsToValue()
-                            showMatleaveBtn()
-                        }
-                    }
-                } else {
-                    binding.givendateWeeksInputLayout.error = getString(R.string.icorrect_value)
-                }
-            } else {
-                binding.givendateWeeksInputLayout.error = null
-            }
-        }
-    })
-        binding.givendateWeeksInputField.setOnFocusChangeListener { view, isToggled ->
+        /** Weeks field focus, GivenDateFocusListener index 3. */
+        @JvmStatic
+        fun n(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
             keyboardOn = isToggled
             if (!keyboardOn) {
                 showBanners()
@@ -502,7 +600,7 @@ class GivenDateActivity: AppCompatActivity() {
                 hideMatleaveBtn()
                 viewModel.weeks = 0
                 if (!binding.givendateWeeksInputField.text.isNullOrEmpty()) {
-                    val weeks = binding.givendateWeeksInputField.getIntOrNull() ?: return@setOnFocusChangeListener
+                    val weeks = binding.givendateWeeksInputField.getIntOrNull() ?: return@with
                     if (weeks in 0..50) {
                         viewModel.weeks = weeks
                     }
@@ -519,41 +617,9 @@ class GivenDateActivity: AppCompatActivity() {
             }
         }
 
-    binding.givendateDaysInputField.addTextChangedListener(object :
-        TextWatcher {
-        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-        override fun afterTextChanged(s: Editable) {}
-
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            resetResultToNA()
-            hideMatleaveBtn()
-            viewModel.days = 0
-            if (s.isNotEmpty()) {
-                val daysIs = s.toString().toIntOrNull() ?: return
-                // Days are the remainder after whole weeks, so only 0..6 is valid.
-                if (daysIs in 0..6) {
-                    viewModel.days = daysIs
-                    binding.givendateDaysInputLayout.error = null
-                    // Days is the last input, so a valid digit closes the keyboard. Clearing focus
-                    // also fires this field's focus listener, which parses the value again.
-                    binding.givendateDaysInputField.clearFocus()
-                    hideKeyboard(binding.givendateDaysInputField)
-
-                    if (viewModel.calculate()) {
-                        if (!binding.givendateDaysInputField.text.isNullOrEmpty()) {
-                            setResultsToValue()
-                            showMatleaveBtn()
-                        }
-                    }
-                } else {
-                    binding.givendateDaysInputLayout.error = getString(R.string.icorrect_value)
-                }
-            } else {
-                binding.givendateDaysInputLayout.error = null
-            }
-        }
-    })
-        binding.givendateDaysInputField.setOnFocusChangeListener { view, isToggled ->
+        /** Days field focus, GivenDateFocusListener index 4. */
+        @JvmStatic
+        fun j(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
             keyboardOn = isToggled
             if (!keyboardOn) {
                 showBanners()
@@ -561,7 +627,7 @@ class GivenDateActivity: AppCompatActivity() {
                 hideMatleaveBtn()
                 viewModel.days = 0
                 if (!binding.givendateDaysInputField.text.isNullOrEmpty()) {
-                    val days = binding.givendateDaysInputField.getIntOrNull() ?: return@setOnFocusChangeListener
+                    val days = binding.givendateDaysInputField.getIntOrNull() ?: return@with
                     if (days in 0..6) {
                         viewModel.days = days
                     }
@@ -583,17 +649,9 @@ class GivenDateActivity: AppCompatActivity() {
             }
         }
 
-        // Extras of -1 mean the caller sent none. The passed start is used only when both extras
-        // are present and non-negative.
-        val weeksDaysStart: Int = intent.getIntExtra("weeksStart", -1)
-        val daysDaysStart: Int = intent.getIntExtra("daysStart", -1)
-        if (weeksDaysStart >= 0 && daysDaysStart >= 0) {
-            viewModel.matLeaveWeeksStart = weeksDaysStart
-            viewModel.matLeaveDaysStart = daysDaysStart
-        }
-
-        binding.givendateWeeksDaysStartBtn.text = LmpViewModel.matLeaveSettingsStringBuilder(viewModel.matLeaveWeeksStart, viewModel.matLeaveDaysStart, lang)
-        binding.givendateWeeksDaysStartBtn.setOnClickListener {
+        /** Leave-start settings button, GivenDateClickListener index 2. */
+        @JvmStatic
+        fun e(activity: GivenDateActivity, view: View) = with(activity) {
             // A fresh binding is inflated for each dialog. The field then points at the newest
             // dialog's views, which the save handler reads.
             matleaveSettingsBinding = MatleaveStartSettingsDialogBinding.inflate(layoutInflater)
@@ -605,20 +663,16 @@ class GivenDateActivity: AppCompatActivity() {
             val dialog = dialogBuilder.create()
             dialog.show()
 
-            // Save is enabled only while both fields parse as integers. These listeners are
-            // attached after the initial setText, so they react only to later edits.
-            matleaveSettingsBinding.weeksEt.doOnTextChanged { _, _, _, _ ->
-                matleaveSettingsBinding.dialogSaveBtn.isEnabled =
-                    matleaveSettingsBinding.weeksEt.getIntOrNull() != null && matleaveSettingsBinding.daysEt.getIntOrNull() != null
-            }
-            matleaveSettingsBinding.daysEt.doOnTextChanged { _, _, _, _ ->
-                matleaveSettingsBinding.dialogSaveBtn.isEnabled =
-                    matleaveSettingsBinding.weeksEt.getIntOrNull() != null && matleaveSettingsBinding.daysEt.getIntOrNull() != null
-            }
+            // The watchers allow 0..50 weeks and 0..6 days. They are attached after the initial
+            // setText, so they react only to later edits.
+            matleaveSettingsBinding.weeksEt.addTextChangedListener(WeeksTextWatcher(this))
+            matleaveSettingsBinding.daysEt.addTextChangedListener(DaysTextWatcher(this))
             matleaveSettingsSaveCancelBtnsSetup(dialog)
         }
 
-        binding.givendateMatleaveBtn.setOnClickListener {
+        /** Maternity-leave button, GivenDateClickListener index 3. */
+        @JvmStatic
+        fun o(activity: GivenDateActivity, view: View) = with(activity) {
             val infoIntent = Intent(this, MatleaveActivity::class.java)
             val calData: Calendar = Calendar.getInstance()
             // Calendar.MONTH counts from 0, hence the +1 for the month sent on.
@@ -631,42 +685,22 @@ class GivenDateActivity: AppCompatActivity() {
             infoIntent.putExtra("year", year)
             infoIntent.putExtra("weeksStart", viewModel.matLeaveWeeksStart)
             infoIntent.putExtra("daysStart", viewModel.matLeaveDaysStart)
-            // The intent was just created and carries no such extras, so this always passes 140,
-            // and the next one always passes 70.
             infoIntent.putExtra(
                 "matLeaveTotal",
-                infoIntent.getIntExtra(
+                intent.getIntExtra(
                     "matLeaveTotal",
                     140
                 )
             )
             infoIntent.putExtra("daysBeforeDue",
-                infoIntent.getIntExtra("daysBeforeDue",
+                intent.getIntExtra("daysBeforeDue",
                     70)
             )
             this.startActivity(infoIntent)
         }
 
-        // Initial visibility follows whatever the restored values allow.
-        if (viewModel.calculate()) {
-            showMatleaveBtn()
-        }
-        else {
-            hideMatleaveBtn()
-        }
-
-        loadAds()
-
-        // Initial focus goes to the first field in the language's date order.
-        if (lang != "en") {
-            binding.givendateDayInputField.requestFocus()
-        } else {
-            binding.givendateMonthInputField.requestFocus()
-        }
-    }
-
-    override fun onDestroy() {
-        nativeAdLoader = null
-        super.onDestroy()
+        /** Leave-start dialog Cancel, ActivityClickListener index 2. */
+        @JvmStatic
+        fun h(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

@@ -95,16 +95,9 @@ class LmpActivity : AppCompatActivity() {
             binding.lmpYearInputField.setText(viewModel.year.toString())
         }
 
-        binding.lmpBackBtn.setOnClickListener {
-            onBackPressed()
-        }
+        binding.lmpBackBtn.setOnClickListener(LmpClickListener(this, 0))
 
-        binding.lmpInfoBtn.setOnClickListener {
-            val intent = Intent(this, InfoActivity::class.java)
-            val tag = "lmp"
-            intent.putExtra("tag", tag)
-            startActivity(intent)
-        }
+        binding.lmpInfoBtn.setOnClickListener(LmpClickListener(this, 1))
 
 
         // The English layout moves the month field within the container. The focus order used
@@ -169,35 +162,7 @@ class LmpActivity : AppCompatActivity() {
 
         // On focus loss, re-parse the field from scratch so the stored day always matches the
         // visible text.
-        binding.lmpDayInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (!hasFocus) {
-                showBanners()
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.day = 0
-                if (binding.lmpDayInputField.text?.isNotEmpty() == true) {
-                    val day = parseIntField(binding.lmpDayInputField) ?: return@setOnFocusChangeListener
-                    if (day in 1..31) {
-                        viewModel.day = day
-                        if (viewModel.month > 0) {
-                            val year = viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
-
-                            if (year != null) {
-                                viewModel.year = year
-                                binding.lmpYearInputField.setText(year.toString())
-                            }
-                        }
-                    }
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                    showMatleaveBtn()
-                }
-            } else {
-                hideBanners()
-            }
-        }
+        binding.lmpDayInputField.setOnFocusChangeListener(LmpFocusListener(this, 0))
 
         binding.lmpMonthInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -248,60 +213,7 @@ class LmpActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.lmpMonthInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (!hasFocus) {
-                showBanners()
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.month = 0
-                // In English, the text here is numeric, because gaining focus converts a
-                // three-letter name back to its number.
-                if (binding.lmpMonthInputField.text?.isNotEmpty() == true) {
-                    val month = parseIntField(binding.lmpMonthInputField) ?: return@setOnFocusChangeListener
-                    if (month in 1..12) {
-                        viewModel.month = month
-                        if (viewModel.day > 0) {
-                            val year = viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
-
-                            if (year != null) {
-                                viewModel.year = year
-                                binding.lmpYearInputField.setText(year.toString())
-                            }
-                        }
-                        if (lang == "en") {
-                            // silentEdit makes the month watcher ignore this rewrite. Without it,
-                            // the watcher would zero viewModel.month, reset the results and show a
-                            // range error for non-numeric text.
-                            silentEdit = true
-                            // Widen the length filter before writing the three-letter month name.
-                            // Filters also apply to setText, so a 2-character limit would cut the
-                            // name short.
-                            binding.lmpMonthInputField.filters = arrayOf(InputFilter.LengthFilter(3))
-                            binding.lmpMonthInputField.setText(LmpViewModel.monthIntToString(viewModel.month))
-                            silentEdit = false
-                        }
-                    }
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                    showMatleaveBtn()
-                }
-            } else {
-                hideBanners()
-                if (lang == "en") {
-                    if (binding.lmpMonthInputField.text.toString().length == 3) {
-                        silentEdit = true
-                        // Convert the name back to its number before narrowing the filter to 2.
-                        // The other order would truncate the name first and leave text that does
-                        // not parse.
-                        binding.lmpMonthInputField.setText(LmpViewModel.monthStringToInt(binding.lmpMonthInputField.text.toString()).toString())
-                        silentEdit = false
-                        binding.lmpMonthInputField.filters = arrayOf(InputFilter.LengthFilter(2))
-                    }
-                }
-            }
-        }
+        binding.lmpMonthInputField.setOnFocusChangeListener(LmpFocusListener(this, 1))
 
         binding.lmpYearInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -348,62 +260,22 @@ class LmpActivity : AppCompatActivity() {
         })
 
         // The year field only toggles banners on focus. Its watcher already handles validation.
-        binding.lmpYearInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (!hasFocus) {
-                showBanners()
-            } else {
-                hideBanners()
-            }
-        }
+        binding.lmpYearInputField.setOnFocusChangeListener(LmpFocusListener(this, 2))
 
         // A value of -1 marks an absent extra. Both values must be present and non-negative to
-        // override the view model's start values.
+        // fill the view model's unset start values.
         val receivedWeeksStart = intent.getIntExtra("weeksStart", -1)
         val receivedDaysStart = intent.getIntExtra("daysStart", -1)
-        if (receivedWeeksStart >= 0 && receivedDaysStart >= 0) {
+        if (receivedWeeksStart >= 0 && receivedDaysStart >= 0 && viewModel.matLeaveWeeksStart < 0) {
             viewModel.matLeaveWeeksStart = receivedWeeksStart
             viewModel.matLeaveDaysStart = receivedDaysStart
         }
 
         binding.lmpWeeksDaysStartBtn.text = LmpViewModel.matLeaveSettingsStringBuilder(viewModel.matLeaveWeeksStart, viewModel.matLeaveDaysStart, lang)
 
-        binding.lmpWeeksDaysStartBtn.setOnClickListener {
-            // The dialog binding is inflated anew on each click, so the listeners below are
-            // attached to fresh views every time.
-            matleaveSettingsBinding = MatleaveStartSettingsDialogBinding.inflate(layoutInflater)
+        binding.lmpWeeksDaysStartBtn.setOnClickListener(LmpClickListener(this, 2))
 
-            val alertDialogBuilder = AlertDialog.Builder(this)
-            alertDialogBuilder.setView(matleaveSettingsBinding.root)
-            matleaveSettingsBinding.weeksEt.setText(viewModel.matLeaveWeeksStart.toString())
-            matleaveSettingsBinding.daysEt.setText(viewModel.matLeaveDaysStart.toString())
-
-            val alertDialog = alertDialogBuilder.create()
-            alertDialog.show()
-
-            // Validators are attached after the prefilled values are set, so prefilling does not
-            // run them.
-            setupWeeksDaysSettingsInputFields(alertDialog)
-        }
-
-        binding.lmpMatleaveBtn.setOnClickListener {
-            val toMatleaveActivity = Intent(this, MatleaveActivity::class.java)
-            val issueDateCalendar = Calendar.getInstance()
-            issueDateCalendar.time = viewModel.matLeaveIssueDate
-            val day = issueDateCalendar.get(Calendar.DAY_OF_MONTH)
-            // Calendar.MONTH is zero-based, so add 1 to send months as 1–12.
-            val month = issueDateCalendar.get(Calendar.MONTH) + 1
-            val year = issueDateCalendar.get(Calendar.YEAR)
-            toMatleaveActivity.putExtra("day", day)
-            toMatleaveActivity.putExtra("month", month)
-            toMatleaveActivity.putExtra("year", year)
-            toMatleaveActivity.putExtra("weeksStart", viewModel.matLeaveWeeksStart)
-            toMatleaveActivity.putExtra("daysStart",viewModel.matLeaveDaysStart)
-            // The new intent carries no such extras yet, so these lines always send 140 and 70.
-            toMatleaveActivity.putExtra("matLeaveTotal", toMatleaveActivity.getIntExtra("matLeaveTotal", 140))
-            toMatleaveActivity.putExtra("daysBeforeDue", toMatleaveActivity.getIntExtra("daysBeforeDue", 70))
-            startActivity(toMatleaveActivity)
-        }
+        binding.lmpMatleaveBtn.setOnClickListener(LmpClickListener(this, 3))
 
         // Decide button visibility for whatever state was restored, before any input happens.
         if (viewModel.calculate()) {
@@ -493,9 +365,7 @@ class LmpActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isNotEmpty()) {
                     val weeks = s.toString().toIntOrNull() ?: return
-                    // Weeks must be 0–50, and an empty field disables saving. Days are checked
-                    // separately, so an error in one field does not block the other from
-                    // re-enabling the button.
+                    // Weeks must be 0–50, and an empty field disables saving.
                     if (weeks !in 0..50) {
                         matleaveSettingsBinding.weeksEtLayout.error = errorMsg
                         matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
@@ -538,9 +408,10 @@ class LmpActivity : AppCompatActivity() {
         })
 
         matleaveSettingsBinding.dialogSaveBtn.setOnClickListener {
-            // The save is ignored if either field fails to parse.
+            // The save is ignored if either field fails to parse or is out of range.
             val weeks = parseIntField(matleaveSettingsBinding.weeksEt) ?: return@setOnClickListener
             val days = parseIntField(matleaveSettingsBinding.daysEt) ?: return@setOnClickListener
+            if (weeks !in 0..50 || days !in 0..6) return@setOnClickListener
             viewModel.matLeaveWeeksStart = weeks
             viewModel.matLeaveDaysStart = days
             // Only when "use as default" is checked are the values written to matLeavePrefs.
@@ -559,9 +430,7 @@ class LmpActivity : AppCompatActivity() {
             alertDialog.dismiss()
         }
 
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener {
-            alertDialog.dismiss()
-        }
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { f(alertDialog, it) }
 
     }
 
@@ -577,5 +446,168 @@ class LmpActivity : AppCompatActivity() {
     private fun showMatleaveBtn() {
         binding.lmpMatleaveBtn.visibility = View.VISIBLE
         binding.lmpWeeksSettingsGrp.visibility = View.VISIBLE
+    }
+
+    // Handlers run by the listener classes the views are registered with (the index of each
+    // registration picks its handler here), and by ActivityClickListener for the dialog's Cancel.
+    companion object {
+        /** Back button, LmpClickListener index 0. */
+        @JvmStatic
+        fun h(activity: LmpActivity, view: View) = with(activity) {
+            onBackPressed()
+        }
+
+        /** Info button, LmpClickListener index 1. */
+        @JvmStatic
+        fun g(activity: LmpActivity, view: View) = with(activity) {
+            val intent = Intent(this, InfoActivity::class.java)
+            val tag = "lmp"
+            intent.putExtra("tag", tag)
+            startActivity(intent)
+        }
+
+        /** Day field focus, LmpFocusListener index 0. */
+        @JvmStatic
+        fun i(activity: LmpActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.day = 0
+                if (binding.lmpDayInputField.text?.isNotEmpty() == true) {
+                    val day = parseIntField(binding.lmpDayInputField) ?: return@with
+                    if (day in 1..31) {
+                        viewModel.day = day
+                        if (viewModel.month > 0) {
+                            val year = viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
+
+                            if (year != null) {
+                                viewModel.year = year
+                                binding.lmpYearInputField.setText(year.toString())
+                            }
+                        }
+                    }
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    showMatleaveBtn()
+                }
+            } else {
+                hideBanners()
+            }
+        }
+
+        /** Month field focus, LmpFocusListener index 1. */
+        @JvmStatic
+        fun m(activity: LmpActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.month = 0
+                // In English, the text here is numeric, because gaining focus converts a
+                // three-letter name back to its number.
+                if (binding.lmpMonthInputField.text?.isNotEmpty() == true) {
+                    val month = parseIntField(binding.lmpMonthInputField) ?: return@with
+                    if (month in 1..12) {
+                        viewModel.month = month
+                        if (viewModel.day > 0) {
+                            val year = viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
+
+                            if (year != null) {
+                                viewModel.year = year
+                                binding.lmpYearInputField.setText(year.toString())
+                            }
+                        }
+                        if (lang == "en") {
+                            // silentEdit makes the month watcher ignore this rewrite. Without it,
+                            // the watcher would zero viewModel.month, reset the results and show a
+                            // range error for non-numeric text.
+                            silentEdit = true
+                            // Widen the length filter before writing the three-letter month name.
+                            // Filters also apply to setText, so a 2-character limit would cut the
+                            // name short.
+                            binding.lmpMonthInputField.filters = arrayOf(InputFilter.LengthFilter(3))
+                            binding.lmpMonthInputField.setText(LmpViewModel.monthIntToString(viewModel.month))
+                            silentEdit = false
+                        }
+                    }
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    showMatleaveBtn()
+                }
+            } else {
+                hideBanners()
+                if (lang == "en") {
+                    if (binding.lmpMonthInputField.text.toString().length == 3) {
+                        silentEdit = true
+                        // Convert the name back to its number before narrowing the filter to 2.
+                        // The other order would truncate the name first and leave text that does
+                        // not parse.
+                        binding.lmpMonthInputField.setText(LmpViewModel.monthStringToInt(binding.lmpMonthInputField.text.toString()).toString())
+                        silentEdit = false
+                        binding.lmpMonthInputField.filters = arrayOf(InputFilter.LengthFilter(2))
+                    }
+                }
+            }
+        }
+
+        /** Year field focus, LmpFocusListener index 2. */
+        @JvmStatic
+        fun l(activity: LmpActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+            } else {
+                hideBanners()
+            }
+        }
+
+        /** Leave-start settings button, LmpClickListener index 2. */
+        @JvmStatic
+        fun j(activity: LmpActivity, view: View) = with(activity) {
+            // The dialog binding is inflated anew on each click, so the listeners below are
+            // attached to fresh views every time.
+            matleaveSettingsBinding = MatleaveStartSettingsDialogBinding.inflate(layoutInflater)
+
+            val alertDialogBuilder = AlertDialog.Builder(this)
+            alertDialogBuilder.setView(matleaveSettingsBinding.root)
+            matleaveSettingsBinding.weeksEt.setText(viewModel.matLeaveWeeksStart.toString())
+            matleaveSettingsBinding.daysEt.setText(viewModel.matLeaveDaysStart.toString())
+
+            val alertDialog = alertDialogBuilder.create()
+            alertDialog.show()
+
+            // Validators are attached after the prefilled values are set, so prefilling does not
+            // run them.
+            setupWeeksDaysSettingsInputFields(alertDialog)
+        }
+
+        /** Maternity-leave button, LmpClickListener index 3. */
+        @JvmStatic
+        fun k(activity: LmpActivity, view: View) = with(activity) {
+            val toMatleaveActivity = Intent(this, MatleaveActivity::class.java)
+            val issueDateCalendar = Calendar.getInstance()
+            issueDateCalendar.time = viewModel.matLeaveIssueDate
+            val day = issueDateCalendar.get(Calendar.DAY_OF_MONTH)
+            // Calendar.MONTH is zero-based, so add 1 to send months as 1–12.
+            val month = issueDateCalendar.get(Calendar.MONTH) + 1
+            val year = issueDateCalendar.get(Calendar.YEAR)
+            toMatleaveActivity.putExtra("day", day)
+            toMatleaveActivity.putExtra("month", month)
+            toMatleaveActivity.putExtra("year", year)
+            toMatleaveActivity.putExtra("weeksStart", viewModel.matLeaveWeeksStart)
+            toMatleaveActivity.putExtra("daysStart",viewModel.matLeaveDaysStart)
+            toMatleaveActivity.putExtra("matLeaveTotal", intent.getIntExtra("matLeaveTotal", 140))
+            toMatleaveActivity.putExtra("daysBeforeDue", intent.getIntExtra("daysBeforeDue", 70))
+            startActivity(toMatleaveActivity)
+        }
+
+        /** Leave-start dialog Cancel, ActivityClickListener index 3. */
+        @JvmStatic
+        fun f(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

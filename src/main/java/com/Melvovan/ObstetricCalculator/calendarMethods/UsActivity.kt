@@ -65,12 +65,8 @@ class UsActivity : AppCompatActivity() {
         if (viewModel.weeks > 0) binding.usWeeksInputField.setText(viewModel.weeks.toString())
         if (viewModel.days > 0) binding.usDaysInputField.setText(viewModel.days.toString())
 
-        binding.usBackBtn.setOnClickListener { onBackPressed() }
-        binding.usInfoBtn.setOnClickListener {
-            val intent = Intent(this, InfoActivity::class.java)
-            intent.putExtra("tag", "usreport")
-            this.startActivity(intent)
-        }
+        binding.usBackBtn.setOnClickListener(UsClickListener(this, 0))
+        binding.usInfoBtn.setOnClickListener(UsClickListener(this, 1))
 
         // For English the month field is moved to position 2 of the container, ahead of the day
         // field, matching the month-first focus order used below.
@@ -146,41 +142,7 @@ class UsActivity : AppCompatActivity() {
             }
         })
 
-        binding.usDayInputField.setOnFocusChangeListener { view, onFocus ->
-            keyboardOn = onFocus
-            if (!keyboardOn) {
-                showBanners()
-
-                // Repeats the text watcher's parsing when focus leaves, so a value typed without
-                // triggering focus movement is still stored and used.
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.day = 0
-
-                if (binding.usDayInputField.text?.isNotEmpty() == true) {
-                    val day = binding.usDayInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
-                    if (day in 1..31) {
-                        viewModel.day = day
-
-                        if (viewModel.month > 0) {
-                            viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
-                                ?.let { year ->
-                                    viewModel.year = year
-                                    binding.usYearInputField.setText(year.toString())
-                                }
-                        }
-                    }
-                }
-
-                if (viewModel.calculate()) {
-                    if (binding.usDaysInputField.text?.isNotEmpty() == true) {
-                        setResultsToValue()
-                        showMatleaveBtn()
-                    }
-                }
-            } else hideBanners()
-        }
+        binding.usDayInputField.setOnFocusChangeListener(UsFocusListener(this, 0))
 
         binding.usMonthInputField.addTextChangedListener(object : TextWatcher {
 
@@ -251,75 +213,7 @@ class UsActivity : AppCompatActivity() {
             }
         })
 
-        binding.usMonthInputField.setOnFocusChangeListener { view, onFocus ->
-            keyboardOn = onFocus
-            if (!keyboardOn) {
-                showBanners()
-
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.month = 0
-
-                if (binding.usMonthInputField.text?.isNotEmpty() == true) {
-                    val month = binding.usMonthInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
-                    if (month in 1..12) {
-                        viewModel.month = month
-
-                        if (viewModel.day > 0) {
-                            viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
-                                ?.let { year ->
-                                    viewModel.year = year
-                                    binding.usYearInputField.setText(year.toString())
-
-                                }
-                        }
-
-                        if (lang == "en") {
-                            // Raised before the watcher is muted: while true, the month watcher
-                            // returns at once, so writing the three-letter name does not reset
-                            // viewModel.month to 0 or show an error.
-                            silentEdit = true
-                            // The filter is widened before setText because input filters also
-                            // apply to setText, and a two-character limit would cut the month name
-                            // short.
-                            binding.usMonthInputField.filters =
-                                arrayOf(InputFilter.LengthFilter(3))
-                            binding.usMonthInputField.setText(
-                                LmpViewModel.monthIntToString(
-                                    viewModel.month
-                                )
-                            )
-                            silentEdit = false
-                        }
-                    }
-                }
-
-                if (viewModel.calculate()) {
-                    if (binding.usDaysInputField.text?.isNotEmpty() == true) {
-                        setResultsToValue()
-                        showMatleaveBtn()
-                    }
-                }
-            } else {
-                hideBanners()
-                if (lang == "en") {
-                    // On focus the three-letter name is turned back into its number so the user
-                    // edits digits again. The filter drops back to two characters only after the
-                    // text has been replaced.
-                    if (binding.usMonthInputField.text.toString().length == 3) {
-                        silentEdit = true
-                        binding.usMonthInputField.setText(
-                            LmpViewModel.monthStringToInt(binding.usMonthInputField.text.toString())
-                                .toString()
-                        )
-                        silentEdit = false
-                        binding.usMonthInputField.filters =
-                            arrayOf(InputFilter.LengthFilter(2))
-                    }
-                }
-            }
-        }
+        binding.usMonthInputField.setOnFocusChangeListener(UsFocusListener(this, 1))
 
         binding.usYearInputField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -374,12 +268,7 @@ class UsActivity : AppCompatActivity() {
             }
         })
 
-        binding.usYearInputField.setOnFocusChangeListener { view, onFocus ->
-            keyboardOn = onFocus
-            if (!keyboardOn) {
-                showBanners()
-            } else hideBanners()
-        }
+        binding.usYearInputField.setOnFocusChangeListener(UsFocusListener(this, 2))
 
         binding.usWeeksInputField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -429,32 +318,7 @@ class UsActivity : AppCompatActivity() {
             }
         })
 
-        binding.usWeeksInputField.setOnFocusChangeListener { view, onFocus ->
-            keyboardOn = onFocus
-            if (!keyboardOn) {
-                showBanners()
-
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.weeks = 0
-
-                if (binding.usWeeksInputField.text?.isNotEmpty() == true) {
-                    val weeks = binding.usWeeksInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
-                    // Unlike the text watcher, leaving the field accepts 0 weeks. A value outside
-                    // 0..50 leaves weeks at 0.
-                    if (weeks in 0..50) {
-                        viewModel.weeks = weeks
-                    }
-                }
-                if (viewModel.calculate()) {
-                    if (binding.usDaysInputField.text?.isNotEmpty() == true) {
-                        setResultsToValue()
-                        showMatleaveBtn()
-                    }
-                }
-            } else hideBanners()
-        }
+        binding.usWeeksInputField.setOnFocusChangeListener(UsFocusListener(this, 3))
 
         binding.usDaysInputField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -503,135 +367,20 @@ class UsActivity : AppCompatActivity() {
             }
         })
 
-        binding.usDaysInputField.setOnFocusChangeListener { view, onFocus ->
-            keyboardOn = onFocus
-            if (!keyboardOn) {
-                showBanners()
-
-                resetResultToNA()
-                hideMatleaveBtn()
-                viewModel.days = 0
-
-
-                if (binding.usDaysInputField.text?.isNotEmpty() == true) {
-                    val days = binding.usDaysInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
-                    if (days in 0..6) {
-                        viewModel.days = days
-                    }
-                } else binding.usDaysInputField.setText("0")
-
-                if (viewModel.calculate()) {
-                    if (binding.usDaysInputField.text?.isNotEmpty() == true) {
-                        setResultsToValue()
-                        showMatleaveBtn()
-                    }
-                }
-            } else hideBanners()
-        }
+        binding.usDaysInputField.setOnFocusChangeListener(UsFocusListener(this, 4))
 
         //start of maternity leave passed with the intent
         val intentWeeks: Int = intent.getIntExtra("weeksStart", -1)
         val intentDays: Int = intent.getIntExtra("daysStart", -1)
-        if (intentWeeks >= 0 && intentDays >= 0) {
+        if (intentWeeks >= 0 && intentDays >= 0 && viewModel.matLeaveWeeksStart < 0) {
             viewModel.matLeaveWeeksStart = intentWeeks
             viewModel.matLeaveDaysStart = intentDays
         }
 
         binding.usWeeksDaysStartBtn.text = LmpViewModel.matLeaveSettingsStringBuilder(viewModel.matLeaveWeeksStart, viewModel.matLeaveDaysStart, lang)
-        binding.usWeeksDaysStartBtn.setOnClickListener {
-            //inflate AlertDialog
-            matleaveSettingsBinding = MatleaveStartSettingsDialogBinding.inflate(layoutInflater)
-            val builder = MaterialAlertDialogBuilder(this)
-            builder.setView(matleaveSettingsBinding.root)
+        binding.usWeeksDaysStartBtn.setOnClickListener(UsClickListener(this, 2))
 
-            matleaveSettingsBinding.weeksEt.setText(viewModel.matLeaveWeeksStart.toString())
-            matleaveSettingsBinding.daysEt.setText(viewModel.matLeaveDaysStart.toString())
-
-            //display dialog
-            val dialog = builder.create()
-            dialog.show()
-
-            // The watchers are attached after the fields are filled, so the prefilled values are
-            // not validated and the save button keeps its initial state.
-            matleaveSettingsBinding.weeksEt.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // An empty field counts as invalid and disables saving. Text that does not
-                    // parse as a number leaves the error and button unchanged.
-                    if (s!!.isNotEmpty()) {
-                        s.toString().toIntOrNull()?.let { value ->
-                            if (value in 0..50) {
-                                matleaveSettingsBinding.weeksEtLayout.error = null
-
-                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
-                            } else {
-                                matleaveSettingsBinding.weeksEtLayout.error = resources.getString(R.string.wrong_input)
-
-                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
-                            }
-                        }
-                    } else {
-                        matleaveSettingsBinding.weeksEtLayout.error = resources.getString(R.string.wrong_input)
-
-                        matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
-                    }
-                }
-
-                override fun afterTextChanged(s: Editable?) {}
-            })
-            matleaveSettingsBinding.daysEt.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    if (s!!.isNotEmpty()) {
-                        s.toString().toIntOrNull()?.let { value ->
-                            if (value in 0..6) {
-                                matleaveSettingsBinding.daysEtLayout.error = null
-
-                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
-                            } else {
-                                matleaveSettingsBinding.daysEtLayout.error = resources.getString(R.string.wrong_input)
-
-                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
-                            }
-                        }
-                    } else {
-                        matleaveSettingsBinding.daysEtLayout.error = resources.getString(R.string.wrong_input)
-
-                        matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
-                    }
-                }
-
-                override fun afterTextChanged(s: Editable?) {}
-            })
-
-            matleaveSettingsSaveCancelBtnsSetup(dialog)
-        }
-
-        binding.usMatleaveBtn.setOnClickListener {
-            val intent = Intent(this, MatleaveActivity::class.java)
-
-            val cal: Calendar = Calendar.getInstance()
-            cal.time = viewModel.matLeaveIssueDate
-            val day = cal.get(Calendar.DAY_OF_MONTH)
-            // Calendar.MONTH is zero-based, so 1 is added to give the 1..12 month the other fields
-            // use.
-            val month = cal.get(Calendar.MONTH) + 1
-            val year = cal.get(Calendar.YEAR)
-
-            intent.putExtra("day", day)
-            intent.putExtra("month", month)
-            intent.putExtra("year", year)
-            intent.putExtra("weeksStart", viewModel.matLeaveWeeksStart)
-            intent.putExtra("daysStart", viewModel.matLeaveDaysStart)
-            // Inside this listener, intent is the new one built above, which carries no such
-            // extras. So these always send 140 and 70.
-            intent.putExtra("matLeaveTotal", intent.getIntExtra("matLeaveTotal", 140))
-            intent.putExtra("daysBeforeDue", intent.getIntExtra("daysBeforeDue", 70))
-            startActivity(intent)
-        }
+        binding.usMatleaveBtn.setOnClickListener(UsClickListener(this, 3))
 
         // Decides the button's initial state from any values restored from the view model.
         if (viewModel.calculate()) {
@@ -751,9 +500,11 @@ class UsActivity : AppCompatActivity() {
 
     private fun matleaveSettingsSaveCancelBtnsSetup(alertDialog: AlertDialog) {
         matleaveSettingsBinding.dialogSaveBtn.setOnClickListener {
-            // If either field does not parse, the click is ignored and the dialog stays open.
+            // If either field does not parse or is out of range, the click is ignored and the
+            // dialog stays open.
             val weeks: Int = matleaveSettingsBinding.weeksEt.text.toString().toIntOrNull() ?: return@setOnClickListener
             val days: Int = matleaveSettingsBinding.daysEt.text.toString().toIntOrNull() ?: return@setOnClickListener
+            if (weeks !in 0..50 || days !in 0..6) return@setOnClickListener
 
             viewModel.matLeaveWeeksStart = weeks
             viewModel.matLeaveDaysStart = days
@@ -777,8 +528,300 @@ class UsActivity : AppCompatActivity() {
             alertDialog.dismiss()
         }
 
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener {
-            alertDialog.dismiss()
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { o(alertDialog, it) }
+    }
+
+    // Handlers run by the listener classes the views are registered with (the index of each
+    // registration picks its handler here), and by ActivityClickListener for the dialog's Cancel.
+    companion object {
+        /** Info button, UsClickListener index 1. */
+        @JvmStatic
+        fun i(activity: UsActivity, view: View) = with(activity) {
+            val intent = Intent(this, InfoActivity::class.java)
+            intent.putExtra("tag", "usreport")
+            this.startActivity(intent)
         }
+
+        /** Day field focus, UsFocusListener index 0. */
+        @JvmStatic
+        fun l(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+            keyboardOn = onFocus
+            if (!keyboardOn) {
+                showBanners()
+
+                // Repeats the text watcher's parsing when focus leaves, so a value typed without
+                // triggering focus movement is still stored and used.
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.day = 0
+
+                if (binding.usDayInputField.text?.isNotEmpty() == true) {
+                    val day = binding.usDayInputField.text.toString().toIntOrNull()
+                        ?: return@with
+                    if (day in 1..31) {
+                        viewModel.day = day
+
+                        if (viewModel.month > 0) {
+                            viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
+                                ?.let { year ->
+                                    viewModel.year = year
+                                    binding.usYearInputField.setText(year.toString())
+                                }
+                        }
+                    }
+                }
+
+                if (viewModel.calculate()) {
+                    if (binding.usDaysInputField.text?.isNotEmpty() == true) {
+                        setResultsToValue()
+                        showMatleaveBtn()
+                    }
+                }
+            } else hideBanners()
+        }
+
+        /** Month field focus, UsFocusListener index 1. */
+        @JvmStatic
+        fun n(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+            keyboardOn = onFocus
+            if (!keyboardOn) {
+                showBanners()
+
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.month = 0
+
+                if (binding.usMonthInputField.text?.isNotEmpty() == true) {
+                    val month = binding.usMonthInputField.text.toString().toIntOrNull()
+                        ?: return@with
+                    if (month in 1..12) {
+                        viewModel.month = month
+
+                        if (viewModel.day > 0) {
+                            viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
+                                ?.let { year ->
+                                    viewModel.year = year
+                                    binding.usYearInputField.setText(year.toString())
+
+                                }
+                        }
+
+                        if (lang == "en") {
+                            // Raised before the watcher is muted: while true, the month watcher
+                            // returns at once, so writing the three-letter name does not reset
+                            // viewModel.month to 0 or show an error.
+                            silentEdit = true
+                            // The filter is widened before setText because input filters also
+                            // apply to setText, and a two-character limit would cut the month name
+                            // short.
+                            binding.usMonthInputField.filters =
+                                arrayOf(InputFilter.LengthFilter(3))
+                            binding.usMonthInputField.setText(
+                                LmpViewModel.monthIntToString(
+                                    viewModel.month
+                                )
+                            )
+                            silentEdit = false
+                        }
+                    }
+                }
+
+                if (viewModel.calculate()) {
+                    if (binding.usDaysInputField.text?.isNotEmpty() == true) {
+                        setResultsToValue()
+                        showMatleaveBtn()
+                    }
+                }
+            } else {
+                hideBanners()
+                if (lang == "en") {
+                    // On focus the three-letter name is turned back into its number so the user
+                    // edits digits again. The filter drops back to two characters only after the
+                    // text has been replaced.
+                    if (binding.usMonthInputField.text.toString().length == 3) {
+                        silentEdit = true
+                        binding.usMonthInputField.setText(
+                            LmpViewModel.monthStringToInt(binding.usMonthInputField.text.toString())
+                                .toString()
+                        )
+                        silentEdit = false
+                        binding.usMonthInputField.filters =
+                            arrayOf(InputFilter.LengthFilter(2))
+                    }
+                }
+            }
+        }
+
+        /** Year field focus, UsFocusListener index 2. */
+        @JvmStatic
+        fun m(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+            keyboardOn = onFocus
+            if (!keyboardOn) {
+                showBanners()
+            } else hideBanners()
+        }
+
+        /** Weeks field focus, UsFocusListener index 3. */
+        @JvmStatic
+        fun h(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+            keyboardOn = onFocus
+            if (!keyboardOn) {
+                showBanners()
+
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.weeks = 0
+
+                if (binding.usWeeksInputField.text?.isNotEmpty() == true) {
+                    val weeks = binding.usWeeksInputField.text.toString().toIntOrNull()
+                        ?: return@with
+                    // Unlike the text watcher, leaving the field accepts 0 weeks. A value outside
+                    // 0..50 leaves weeks at 0.
+                    if (weeks in 0..50) {
+                        viewModel.weeks = weeks
+                    }
+                }
+                if (viewModel.calculate()) {
+                    if (binding.usDaysInputField.text?.isNotEmpty() == true) {
+                        setResultsToValue()
+                        showMatleaveBtn()
+                    }
+                }
+            } else hideBanners()
+        }
+
+        /** Days field focus, UsFocusListener index 4. */
+        @JvmStatic
+        fun f(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+            keyboardOn = onFocus
+            if (!keyboardOn) {
+                showBanners()
+
+                resetResultToNA()
+                hideMatleaveBtn()
+                viewModel.days = 0
+
+
+                if (binding.usDaysInputField.text?.isNotEmpty() == true) {
+                    val days = binding.usDaysInputField.text.toString().toIntOrNull()
+                        ?: return@with
+                    if (days in 0..6) {
+                        viewModel.days = days
+                    }
+                } else binding.usDaysInputField.setText("0")
+
+                if (viewModel.calculate()) {
+                    if (binding.usDaysInputField.text?.isNotEmpty() == true) {
+                        setResultsToValue()
+                        showMatleaveBtn()
+                    }
+                }
+            } else hideBanners()
+        }
+
+        /** Leave-start settings button, UsClickListener index 2. */
+        @JvmStatic
+        fun j(activity: UsActivity, view: View) = with(activity) {
+            //inflate AlertDialog
+            matleaveSettingsBinding = MatleaveStartSettingsDialogBinding.inflate(layoutInflater)
+            val builder = MaterialAlertDialogBuilder(this)
+            builder.setView(matleaveSettingsBinding.root)
+
+            matleaveSettingsBinding.weeksEt.setText(viewModel.matLeaveWeeksStart.toString())
+            matleaveSettingsBinding.daysEt.setText(viewModel.matLeaveDaysStart.toString())
+
+            //display dialog
+            val dialog = builder.create()
+            dialog.show()
+
+            // The watchers are attached after the fields are filled, so the prefilled values are
+            // not validated and the save button keeps its initial state.
+            matleaveSettingsBinding.weeksEt.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    // An empty field counts as invalid and disables saving. Text that does not
+                    // parse as a number leaves the error and button unchanged.
+                    if (s!!.isNotEmpty()) {
+                        s.toString().toIntOrNull()?.let { value ->
+                            if (value in 0..50) {
+                                matleaveSettingsBinding.weeksEtLayout.error = null
+
+                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                            } else {
+                                matleaveSettingsBinding.weeksEtLayout.error = resources.getString(R.string.wrong_input)
+
+                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
+                            }
+                        }
+                    } else {
+                        matleaveSettingsBinding.weeksEtLayout.error = resources.getString(R.string.wrong_input)
+
+                        matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
+                    }
+                }
+
+                override fun afterTextChanged(s: Editable?) {}
+            })
+            matleaveSettingsBinding.daysEt.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    if (s!!.isNotEmpty()) {
+                        s.toString().toIntOrNull()?.let { value ->
+                            if (value in 0..6) {
+                                matleaveSettingsBinding.daysEtLayout.error = null
+
+                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                            } else {
+                                matleaveSettingsBinding.daysEtLayout.error = resources.getString(R.string.wrong_input)
+
+                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
+                            }
+                        }
+                    } else {
+                        matleaveSettingsBinding.daysEtLayout.error = resources.getString(R.string.wrong_input)
+
+                        matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
+                    }
+                }
+
+                override fun afterTextChanged(s: Editable?) {}
+            })
+
+            matleaveSettingsSaveCancelBtnsSetup(dialog)
+        }
+
+        /** Maternity-leave button, UsClickListener index 3. */
+        @JvmStatic
+        fun g(activity: UsActivity, view: View) = with(activity) {
+            val intent = Intent(this, MatleaveActivity::class.java)
+
+            val cal: Calendar = Calendar.getInstance()
+            cal.time = viewModel.matLeaveIssueDate
+            val day = cal.get(Calendar.DAY_OF_MONTH)
+            // Calendar.MONTH is zero-based, so 1 is added to give the 1..12 month the other fields
+            // use.
+            val month = cal.get(Calendar.MONTH) + 1
+            val year = cal.get(Calendar.YEAR)
+
+            intent.putExtra("day", day)
+            intent.putExtra("month", month)
+            intent.putExtra("year", year)
+            intent.putExtra("weeksStart", viewModel.matLeaveWeeksStart)
+            intent.putExtra("daysStart", viewModel.matLeaveDaysStart)
+            // Here intent is the new one built above; the values come from this screen's own.
+            intent.putExtra("matLeaveTotal", activity.intent.getIntExtra("matLeaveTotal", 140))
+            intent.putExtra("daysBeforeDue", activity.intent.getIntExtra("daysBeforeDue", 70))
+            startActivity(intent)
+        }
+
+        /** Back button, UsClickListener index 0. */
+        @JvmStatic
+        fun e(activity: UsActivity, view: View) = activity.onBackPressed()
+
+        /** Leave-start dialog Cancel, ActivityClickListener index 4. */
+        @JvmStatic
+        fun o(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }
