@@ -80,7 +80,8 @@ class InfoActivity: AppCompatActivity() {
             }
         })
 
-        // The ad unit id is shared with MainActivity, so both screens request the same unit.
+        // The native ad unit id lives in MainActivity's companion and is the same one the calculator
+        // screens request.
         val adRequestConfiguration = NativeAdRequestConfiguration.Builder(MainActivity.YANDEX_AD_UNIT_ID).build()
         nativeAdLoader?.loadAd(adRequestConfiguration)
     }
@@ -200,7 +201,7 @@ class InfoActivity: AppCompatActivity() {
                     "http://www.ncbi.nlm.nih.gov/pubmed/10491430",
                     "http://www.ncbi.nlm.nih.gov/pubmed/18042936",
                     "http://www.ncbi.nlm.nih.gov/pubmed/21562243",
-                    "http://www.ncbi.nlm.nih.gov/pubmed/21562243")
+                    "http://www.ncbi.nlm.nih.gov/pubmed/28003316")
                 binding.referencesTextview.text = "1. ${refsBrca[0]}\n2. ${refsBrca[1]}" +
                         "\n3. ${refsBrca[2]}\n4. ${refsBrca[3]}\n5. ${refsBrca[4]}"
                 for (i in refsBrca.indices) {
@@ -482,8 +483,8 @@ class InfoActivity: AppCompatActivity() {
     }
 
     /**
-     * Maps a fixed tag number to one reference URL. Several tags open the same URL, so callers
-     * choose the tag by reference, not by screen.
+     * Maps a fixed tag number to one reference URL. Tags 2, 4-8 and 11 all open the ACOG CO 700
+     * URL; each calendar screen has its own tag.
      */
     class LinkClickListener(private val activity: InfoActivity, val tag: Int): View.OnClickListener {
         override fun onClick(view: View?) {
@@ -505,7 +506,7 @@ class InfoActivity: AppCompatActivity() {
                 3 -> activity.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("https://pubmed.ncbi.nlm.nih.gov/19623003/")
+                        Uri.parse("https://pubmed.ncbi.nlm.nih.gov/19813165/")
                     )
                 )
                 4 -> activity.startActivity(
@@ -608,7 +609,7 @@ class InfoActivity: AppCompatActivity() {
                 19 -> activity.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("https://pubmed.ncbi.nlm.nih.gov/19813165/")
+                        Uri.parse("https://pubmed.ncbi.nlm.nih.gov/19623003/")
                     )
                 )
                 else -> {

@@ -86,6 +86,7 @@ class MainActivity : AppCompatActivity() {
         @JvmField
         var YANDEX_AD_UNIT_ID = "R-M-XXXXXXX-2"
         var YANDEX_BANNER_UNIT_ID = "R-M-XXXXXXX-1"
+        var PROMO_URL = "https://promo.example/promo/android"
     }
     val TAG = "MainActivity"
     lateinit var headerAdapter: HeaderAdapter
@@ -104,6 +105,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun onAdsInitialized() {
         Log.d("YandexAds", "SDK initialized, loading ads")
+        loadAds()
     }
     private fun onGdprAcceptClicked(di: DialogInterface, i: Int) {
         onButtonClicked(this@MainActivity, true)
@@ -515,7 +517,7 @@ class MainActivity : AppCompatActivity() {
         // The network call runs on IO. Parsing and writing prefs happen on Main.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val url = URL("https://promo.example/promo/android")
+                val url = URL(PROMO_URL)
                 Log.d("FETCH_DATA", "Start")
                 with(url.openConnection() as HttpURLConnection) {
                     setRequestProperty("Accept", "application/json")
@@ -592,6 +594,7 @@ class MainActivity : AppCompatActivity() {
         // Fills DataSource's cell strings before the lists are built from DataSource.
         setupDataSource()
         setupDataInRecyclerView()
+        updatePromo()
 
         sharedPrefPromo?.let { prefs ->
             when (prefs.getString("adsDisabled", "false")) {

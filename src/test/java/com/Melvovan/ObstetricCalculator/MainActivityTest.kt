@@ -17,12 +17,22 @@ import com.Melvovan.ObstetricCalculator.instrumentalMethods.FetalgrowthActivity
 import com.Melvovan.ObstetricCalculator.obstetricCalcs.BishopActivity
 import com.Melvovan.ObstetricCalculator.obstetricCalcs.VBAC1Activity
 import com.Melvovan.ObstetricCalculator.obstetricCalcs.VBAC2Activity
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
+import com.yandex.mobile.ads.common.MobileAds
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.net.InetSocketAddress
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +57,29 @@ class MainActivityTest {
         R.string.main_screen_cin_cell to CinActivity::class.java,
     )
 
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("com.Melvovan.ObstetricCalculator", 0)
+
     @Test
     fun eachEntryOpensItsScreenWithTodayAndTheLeaveDefaults() {
         val main = Screens.launch().get()
         assertEquals(MainActivity::class.java, main.javaClass)
+        // The list shows five headed sections with their 17 entries, in DataSource order.
+        val list = main.findViewById<RecyclerView>(R.id.mainRecyclerView)
+        val shown = (0 until list.adapter!!.itemCount).flatMap { position ->
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            Screens.texts(list.findViewHolderForAdapterPosition(position)!!.itemView).filter { it.isNotEmpty() }
+        }
+        val s = { id: Int -> main.getString(id) }
+        val titles = entries.map { s(it.first) }
+        assertEquals(listOf(s(R.string.main_screen_edd_title), s(R.string.main_screen_edd_subtitle)) +
+            titles.subList(0, 7) + s(R.string.main_screen_edd_title) + s(R.string.main_screen_instrumental_subtitle) +
+            titles.subList(7, 10) + s(R.string.main_screen_efw_title) + titles.subList(10, 12) +
+            s(R.string.main_screen_obstetric_calcs_title) + titles.subList(12, 15) +
+            s(R.string.main_screen_gynecological_calcs_title) + titles.subList(15, 17) +
+            s(R.string.activity_main_disclaimer), shown)
         val today = Calendar.getInstance()
         for ((title, type) in entries) {
             val intent = Screens.tapEntry(main, main.getString(title))
@@ -77,5 +106,59 @@ class MainActivityTest {
         assertEquals(3, intent.getIntExtra("daysStart", 0))
         assertEquals(126, intent.getIntExtra("matLeaveTotal", 0))
         assertEquals(70, intent.getIntExtra("daysBeforeDue", 0))
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    fun germanDefaults() {
+        val main = Screens.launch().get()
+        val intent = Screens.tapEntry(main, main.getString(R.string.main_screen_matleave_cell))
+        assertEquals(34, intent.getIntExtra("weeksStart", 0))
+        assertEquals(98, intent.getIntExtra("matLeaveTotal", 0))
+        assertEquals(42, intent.getIntExtra("daysBeforeDue", 0))
+    }
+
+    @Test
+    fun promoIsFetchedAtLaunchAndStored() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = """{"lang":"en","image":"https://img/p.png","url":"https://promo/p"}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val default = MainActivity.PROMO_URL
+        MainActivity.PROMO_URL = "http://127.0.0.1:${server.address.port}/promo"
+        try {
+            Screens.launch()
+            val until = System.currentTimeMillis() + 10000
+            while (prefs.getString("url", "null") == "null" && System.currentTimeMillis() < until) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+            assertEquals(listOf("en", "https://img/p.png", "https://promo/p"),
+                listOf("lang", "image", "url").map { prefs.getString(it, null) })
+        } finally {
+            MainActivity.PROMO_URL = default
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun consentIsAskedOnceAndPassedToTheAdsSdk() {
+        for ((button, consent) in listOf(DialogInterface.BUTTON_POSITIVE to true, DialogInterface.BUTTON_NEGATIVE to false)) {
+            prefs.edit().clear().commit()
+            Screens.launch()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals("true", prefs.getString("gdprAnswered", null))
+            assertEquals(consent, MobileAds::class.java.getDeclaredField("userConsent").apply { isAccessible = true }.get(null))
+        }
+        // Answered: not asked again; with ads disabled: not asked at all.
+        val asked = ShadowDialog.getShownDialogs().size
+        Screens.launch()
+        prefs.edit().clear().putString("adsDisabled", "true").commit()
+        Screens.launch()
+        assertEquals(asked, ShadowDialog.getShownDialogs().size)
     }
 }

@@ -25,7 +25,7 @@ public final class ActivityBishopBinding {
     private final LinearLayoutCompat rootView;
 
     /**
-     * The four button groups hold 3 consistency, 4 dilation, 4 length, 3 position and 4
+     * The five button groups hold 3 consistency, 4 dilation, 4 length, 3 position and 4
      * presenting-part toggles. Adding a button to the layout means adding a field, a constructor
      * parameter and a lookup in bind.
      */

@@ -100,7 +100,7 @@ public final class ActivityMatleaveBinding {
 
   /**
    * Private, so bind is the only way to build an instance. Many parameters share a type, such as
-   * the eight TextInputEditText fields. A swapped argument in bind would still compile but wire
+   * the seven TextInputEditText fields. A swapped argument in bind would still compile but wire
    * the wrong view to a field, so the order here must match the call there.
    */
   private ActivityMatleaveBinding(@NonNull LinearLayoutCompat rootView,

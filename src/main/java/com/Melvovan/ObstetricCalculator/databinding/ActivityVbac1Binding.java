@@ -169,7 +169,7 @@ public final class ActivityVbac1Binding {
     // was missing. Lookups run in this fixed order, so only the first missing view is reported.
     int id;
     // Leaving the labeled block early sends every failed lookup to the single throw below instead
-    // of repeating it twenty-one times.
+    // of repeating it twenty times.
     missingId: {
       id = R.id.vbac1_age_input_field;
       // The search covers the views below rootView; an id absent from the inflated layout yields
@@ -298,7 +298,7 @@ public final class ActivityVbac1Binding {
       }
 
       // The root is cast without a check, so a root that is not a LinearLayoutCompat throws
-      // ClassCastException even when all twenty-one children were found.
+      // ClassCastException even when all twenty children were found.
       return new ActivityVbac1Binding((LinearLayoutCompat) rootView, vbac1AgeInputField,
           vbac1AgeInputLayout, vbac1BackBtn, vbac1HeightInchesCmBtn, vbac1HeightInputField,
           vbac1HeightInputLayout, vbac1IndicationDropdown, vbac1IndicationInputLayout,
