@@ -19,6 +19,12 @@ public class BannerAdView extends View {
         super(context, attrs);
     }
 
+    /** The stand-in's banners are empty: the view takes the width it is given and no height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
