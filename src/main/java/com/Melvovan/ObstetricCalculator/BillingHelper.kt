@@ -2,7 +2,6 @@ package com.Melvovan.ObstetricCalculator
 
 import android.app.Activity
 import android.app.Application
-import android.util.Log
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -50,11 +49,7 @@ class BillingHelper private constructor(
 
     /** Starts the store's purchase screen; a SKU whose details the store has not sent can't be bought. */
     fun launchBillingFlow(activity: Activity, sku: String) {
-        val details = skuDetails[sku]?.value
-        if (details == null) {
-            Log.e("BillingHelper", "SkuDetails not found for: $sku")
-            return
-        }
+        val details = skuDetails[sku]?.value ?: return
         billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
     }
 

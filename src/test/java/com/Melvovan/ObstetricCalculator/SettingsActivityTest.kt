@@ -9,13 +9,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
     @Test
-    fun withNoStoreNoPriceNotPurchasedAndBuyHandsItsSkuToTheBillingHelper() {
+    fun withNoStoreNoPriceNotPurchasedAndBuyTurnsNothingOff() {
         val main = Screens.launch().get()
         main.findViewById<View>(R.id.settings_button).performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -25,8 +24,8 @@ class SettingsActivityTest {
         assertEquals(View.VISIBLE, buy.visibility)
         buy.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("SkuDetails not found for: com.melvovan.obstetriccalculator.noads"),
-            ShadowLog.getLogsForTag("BillingHelper").map { it.msg })
+        // The store has sent no details for the SKU, so nothing is bought and ads stay on.
+        assertEquals(View.VISIBLE, buy.visibility)
         assertNull(settings.getSharedPreferences("com.Melvovan.ObstetricCalculator", 0).getString("adsDisabled", null))
     }
 }
