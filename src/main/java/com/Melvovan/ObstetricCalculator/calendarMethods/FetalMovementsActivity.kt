@@ -69,8 +69,8 @@ class FetalMovementsActivity : AppCompatActivity() {
         }
 
         // Buttons' listeners
-        binding.fetalmovementsBackBtn.setOnClickListener { onBackClicked() }
-        binding.fetalmovementsInfoBtn.setOnClickListener { onInfoClicked() }
+        binding.fetalmovementsBackBtn.setOnClickListener(FetalMovementsClickListener(this, 0))
+        binding.fetalmovementsInfoBtn.setOnClickListener(FetalMovementsClickListener(this, 1))
 
         // Set field's order depending on localization (ENG: month then day; RU/other: day then month)
         if (lang == "en") {
@@ -131,9 +131,7 @@ class FetalMovementsActivity : AppCompatActivity() {
                 }
             }
         })
-        binding.fetalmovementsDayInputField.setOnFocusChangeListener { view, hasFocus ->
-            onDayKeyboardChanged(view, hasFocus)
-        }
+        binding.fetalmovementsDayInputField.onFocusChangeListener = FetalMovementsFocusListener(this, 0)
 
         // Set this.month field listeners
         binding.fetalmovementsMonthInputField.addTextChangedListener(object: TextWatcher {
@@ -190,9 +188,7 @@ class FetalMovementsActivity : AppCompatActivity() {
                 }
             }
         })
-        binding.fetalmovementsMonthInputField.setOnFocusChangeListener { view, hasFocus ->
-            onMonthKeyboardChanged(view, hasFocus)
-        }
+        binding.fetalmovementsMonthInputField.onFocusChangeListener = FetalMovementsFocusListener(this, 1)
 
         // Set this.year field listeners
         binding.fetalmovementsYearInputField.addTextChangedListener(object: TextWatcher {
@@ -238,29 +234,27 @@ class FetalMovementsActivity : AppCompatActivity() {
                 }
             }
         })
-        binding.fetalmovementsYearInputField.setOnFocusChangeListener { view, hasFocus ->
-            onKeyboardStateChanged(view, hasFocus)
-        }
+        binding.fetalmovementsYearInputField.onFocusChangeListener = FetalMovementsFocusListener(this, 2)
 
         // Set parity radio buttons listeners//
-        binding.fetalmovementsNulliparousRadio.setOnClickListener { onNulliparousClicked() }
-        binding.fetalmovementsMultiparousRadio.setOnClickListener { onMultiparousClicked() }
+        binding.fetalmovementsNulliparousRadio.setOnClickListener(FetalMovementsClickListener(this, 2))
+        binding.fetalmovementsMultiparousRadio.setOnClickListener(FetalMovementsClickListener(this, 3))
 
         // Take weeksStart+daysStart passed in the intent, if any
         val passedWeeksStart = intent.getIntExtra("weeksStart", -1)
         val passedDaysStart = intent.getIntExtra("daysStart", -1)
-        // -1 marks an absent extra. Both values must be present and non-negative, otherwise the
-        // ViewModel's own values are kept.
-        if (passedWeeksStart >=0 && passedDaysStart >=0)
+        // -1 marks an absent extra. Both values must be present and non-negative, and they fill
+        // only a ViewModel that has no start yet (a start chosen in the dialog survives recreation).
+        if (passedWeeksStart >=0 && passedDaysStart >=0 && viewModel.matLeaveWeeksStart < 0)
         {
             viewModel.matLeaveWeeksStart = passedWeeksStart
             viewModel.matLeaveDaysStart = passedDaysStart
         }
         binding.fetalmovementsWeeksDaysStartBtn.text =  LmpViewModel.matLeaveSettingsStringBuilder(viewModel.matLeaveWeeksStart, viewModel.matLeaveDaysStart, lang)
         // Set matleaveSettingsBtn listener
-        binding.fetalmovementsWeeksDaysStartBtn.setOnClickListener{ onMatleaveSettingsClicked() }
+        binding.fetalmovementsWeeksDaysStartBtn.setOnClickListener(FetalMovementsClickListener(this, 4))
         // Set matleaveBtn listener
-        binding.fetalmovementsMatleaveBtn.setOnClickListener{ onMatleaveClicked() }
+        binding.fetalmovementsMatleaveBtn.setOnClickListener(FetalMovementsClickListener(this, 5))
 
         // Run calculate()
         if (viewModel.calculate())
@@ -385,6 +379,8 @@ class FetalMovementsActivity : AppCompatActivity() {
     }
 
     private fun onNulliparousClicked() {
+        resetResultToNA()
+        hideMatleaveBtn()
         viewModel.parity = 0
         if (viewModel.calculate()) {
             setResultsToValue()
@@ -393,6 +389,8 @@ class FetalMovementsActivity : AppCompatActivity() {
     }
 
     private fun onMultiparousClicked() {
+        resetResultToNA()
+        hideMatleaveBtn()
         viewModel.parity = 1
         if (viewModel.calculate()) {
             setResultsToValue()
@@ -471,7 +469,7 @@ class FetalMovementsActivity : AppCompatActivity() {
 
     /**
      * Applies the dialog values to the ViewModel and refreshes the button label. If either field
-     * does not parse as a number, it returns and leaves the dialog open.
+     * does not parse as a number or is out of range, it returns and leaves the dialog open.
      */
     private fun onMatleaveSettingsSaveClicked(dialog: AlertDialog) {
         val weeksStart: Int
@@ -479,6 +477,7 @@ class FetalMovementsActivity : AppCompatActivity() {
 
         val weeksStartInt = matleaveSettingsBinding.weeksEt.text.toString().toIntOrNull() ?: return
         val daysStartInt = matleaveSettingsBinding.daysEt.text.toString().toIntOrNull() ?: return
+        if (weeksStartInt !in 0..50 || daysStartInt !in 0..6) return
         weeksStart = weeksStartInt
         daysStart = daysStartInt
         viewModel.matLeaveWeeksStart = weeksStart
@@ -499,11 +498,6 @@ class FetalMovementsActivity : AppCompatActivity() {
         binding.fetalmovementsWeeksDaysStartBtn.text = LmpViewModel.matLeaveSettingsStringBuilder(viewModel.matLeaveWeeksStart, viewModel.matLeaveDaysStart, lang)
         // Recalculate
         viewModel.calculate()
-        // Close dialog
-        dialog.dismiss()
-    }
-
-    private fun onMatleaveSettingsCancelClicked(dialog: AlertDialog) {
         // Close dialog
         dialog.dismiss()
     }
@@ -534,10 +528,8 @@ class FetalMovementsActivity : AppCompatActivity() {
         newIntent.putExtra("year", yearInt)
         newIntent.putExtra("weeksStart", viewModel.matLeaveWeeksStart)
         newIntent.putExtra("daysStart", viewModel.matLeaveDaysStart)
-        // The new intent carries no extras yet, so these getIntExtra calls always return their
-        // defaults: matLeaveTotal is always 140 and daysBeforeDue always 70.
-        newIntent.putExtra("matLeaveTotal", newIntent.getIntExtra("matLeaveTotal", 140))
-        newIntent.putExtra("daysBeforeDue", newIntent.getIntExtra("daysBeforeDue", 70))
+        newIntent.putExtra("matLeaveTotal", intent.getIntExtra("matLeaveTotal", 140))
+        newIntent.putExtra("daysBeforeDue", intent.getIntExtra("daysBeforeDue", 70))
         // start
         startActivity(newIntent)
     }
@@ -581,7 +573,7 @@ class FetalMovementsActivity : AppCompatActivity() {
 
     private fun matleaveSettingsSaveCancelBtnsSetup(dialog: AlertDialog) {
         matleaveSettingsBinding.dialogSaveBtn.setOnClickListener { onMatleaveSettingsSaveClicked(dialog) }
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { onMatleaveSettingsCancelClicked(dialog) }
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { i(dialog, it) }
     }
 
     // DISPatCH
@@ -647,5 +639,45 @@ class FetalMovementsActivity : AppCompatActivity() {
     }
 
     private fun hideBanners() {
+    }
+
+    // The handlers FetalMovementsClickListener, FetalMovementsFocusListener and
+    // ActivityClickListener pick by index.
+    companion object {
+        @JvmStatic
+        fun o(activity: FetalMovementsActivity, view: View) = activity.onBackClicked()
+
+        @JvmStatic
+        fun k(activity: FetalMovementsActivity, view: View) = activity.onInfoClicked()
+
+        @JvmStatic
+        fun m(activity: FetalMovementsActivity, view: View) = activity.onNulliparousClicked()
+
+        @JvmStatic
+        fun l(activity: FetalMovementsActivity, view: View) = activity.onMultiparousClicked()
+
+        @JvmStatic
+        fun h(activity: FetalMovementsActivity, view: View) = activity.onMatleaveSettingsClicked()
+
+        @JvmStatic
+        fun f(activity: FetalMovementsActivity, view: View) = activity.onMatleaveClicked()
+
+        @JvmStatic
+        fun n(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
+            activity.onDayKeyboardChanged(view, hasFocus)
+
+        @JvmStatic
+        fun j(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
+            activity.onMonthKeyboardChanged(view, hasFocus)
+
+        @JvmStatic
+        fun e(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
+            activity.onKeyboardStateChanged(view, hasFocus)
+
+        @JvmStatic
+        fun i(dialog: AlertDialog, view: View) {
+            // Close dialog
+            dialog.dismiss()
+        }
     }
 }

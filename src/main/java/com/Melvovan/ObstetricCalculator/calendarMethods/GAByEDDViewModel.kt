@@ -26,19 +26,19 @@ class GAByEDDViewModel : ViewModel() {
 
     fun AutoCompleteYear(user_day: Int, user_month: Int): Int? {
         val sdf = SimpleDateFormat("yyyy-MM-dd")
-        val today = Date()
+        val today = sdf.parse(sdf.format(Date()))!!
 
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
 
-        // Tries last year through two years ahead and returns the first year whose date is still
-        // ahead of now. For example, on 1 December an entry of 15 November yields next year.
+        // Tries last year through two years ahead and returns the first year whose date is today
+        // or later. For example, on 1 December an entry of 15 November yields next year.
         for (y in currentYear - 1..currentYear + 2) {
             val ed = sdf.parse("${y}-${user_month}-${user_day}")
             if (ed != null) {
                 Log.i("AUTO_CMPLT", "Today: $today")
                 Log.i("AUTO_CMPLT", "EDD: $ed")
 
-                if (ed > today) {
+                if (ed >= today) {
                     val millisToDays = TimeUnit.DAYS.convert(ed.time - today.time, TimeUnit.MILLISECONDS)
                     Log.i("AUTO_CMPLT", "GA: $millisToDays days")
                     if (millisToDays >= 0) {
@@ -63,8 +63,7 @@ class GAByEDDViewModel : ViewModel() {
             val edd =
                 edSdf.parse("${year}-${month}-${day}") ?: return false
             val gaStandardDate = Date()
-            // An EDD of today parses to midnight, which is already past, so it is rejected too.
-            if (edd < gaStandardDate) {
+            if (edd < edSdf.parse(edSdf.format(gaStandardDate))) {
                 return false
             }
 

@@ -11,7 +11,6 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import android.view.View.OnFocusChangeListener
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -56,12 +55,8 @@ class GAbyEDDActivty : AppCompatActivity() {
         if (viewModel.month > 0) binding.gaByEddMonthInputField.setText(viewModel.month.toString())
         if (viewModel.year > 0) binding.gaByEddYearInputField.setText(viewModel.year.toString())
 
-        binding.gaByEddBackBtn.setOnClickListener { onBackPressed() }
-        binding.gaByEddInfoBtn.setOnClickListener {
-            val intent = Intent(this, InfoActivity::class.java)
-            intent.putExtra("tag", "gabyedd")
-            startActivity(intent)
-        }
+        binding.gaByEddBackBtn.setOnClickListener(GAbyEDDClickListener(this, 0))
+        binding.gaByEddInfoBtn.setOnClickListener(GAbyEDDClickListener(this, 1))
 
         if (lang == "en") {
             // For "en" the month layout is re-added at index 2 of the container, changing its
@@ -120,33 +115,7 @@ class GAbyEDDActivty : AppCompatActivity() {
         })
         // The watcher does not auto-complete the year for days 1–3 typed as a single digit, so
         // leaving the field re-parses the day and fills in the year.
-        binding.gaByEddDayInputField.onFocusChangeListener =
-            OnFocusChangeListener { _: View?, hasFocus: Boolean ->
-                keyboardOn = hasFocus
-                if (!hasFocus) {
-                    showBanners()
-                    resetResultToNA()
-                    viewModel.day = 0
-                    if (!binding.gaByEddDayInputField.text.isNullOrEmpty()) {
-                        val day = binding.gaByEddDayInputField.text.toString().toIntOrNull()
-                        if (day == null) return@OnFocusChangeListener
-                        if (day in 1..31) {
-                            viewModel.day = day
-                            if (viewModel.month > 0) {
-                                val year: Int? = viewModel.AutoCompleteYear(
-                                    viewModel.day,
-                                    viewModel.month
-                                )
-                                if (year != null) {
-                                    viewModel.year = year
-                                    binding.gaByEddYearInputField.setText(year.toString())
-                                }
-                            }
-                        }
-                    }
-                    if (viewModel.calculate()) setResultsToValue()
-                } else hideBanners()
-            }
+        binding.gaByEddDayInputField.onFocusChangeListener = GAbyEDDFocusListener(this, 0)
         binding.gaByEddMonthInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -185,64 +154,7 @@ class GAbyEDDActivty : AppCompatActivity() {
 
             override fun afterTextChanged(p0: Editable) {}
         })
-        binding.gaByEddMonthInputField.onFocusChangeListener =
-            OnFocusChangeListener { v: View?, hasFocus: Boolean ->
-                keyboardOn = hasFocus
-                if (!hasFocus) {
-                    showBanners()
-                    resetResultToNA()
-                    viewModel.month = 0
-                    if (!binding.gaByEddMonthInputField.text.isNullOrEmpty()) {
-                        val month = binding.gaByEddMonthInputField.text.toString().toIntOrNull()
-                        if (month == null) return@OnFocusChangeListener
-                        if (month in 1..12) {
-                            viewModel.month = month
-                            if (viewModel.day > 0) {
-                                val year: Int? = viewModel.AutoCompleteYear(
-                                    viewModel.day,
-                                    viewModel.month
-                                )
-                                if (year != null) {
-                                    viewModel.year = year
-                                    binding.gaByEddYearInputField.setText(year.toString())
-                                }
-                            }
-                            if (lang == "en") {
-                                // Show the month as a three-letter name without triggering the watcher
-                                silentEdit = true
-                                // The length filter is widened before setText so the three-letter
-                                // name is not truncated.
-                                binding.gaByEddMonthInputField.filters = arrayOf<InputFilter>(
-                                    LengthFilter(3)
-                                )
-                                binding.gaByEddMonthInputField.setText(LmpViewModel.monthIntToString(viewModel.month))
-                                silentEdit = false
-                            }
-                        }
-                    }
-                    if (viewModel.calculate()) setResultsToValue()
-                } else {
-                    hideBanners()
-                    if (lang == "en") {
-                        // Under the two-character filter a numeric month is never three characters
-                        // long, so a length of 3 means the name form is showing and must be turned
-                        // back into a number for editing.
-                        if (binding.gaByEddMonthInputField.text.toString().length == 3) {
-                            silentEdit = true
-                            val month = LmpViewModel.monthStringToInt(
-                                binding.gaByEddMonthInputField.text.toString()
-                            )
-                            binding.gaByEddMonthInputField.setText(month.toString())
-                            silentEdit = false
-                            // The filter is narrowed only after the numeric text is set, so the
-                            // name being replaced never conflicts with the limit.
-                            binding.gaByEddMonthInputField.filters = arrayOf<InputFilter>(
-                                LengthFilter(2)
-                            )
-                        }
-                    }
-                }
-            }
+        binding.gaByEddMonthInputField.onFocusChangeListener = GAbyEDDFocusListener(this, 1)
         binding.gaByEddYearInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -284,11 +196,7 @@ class GAbyEDDActivty : AppCompatActivity() {
 
             override fun afterTextChanged(p0: Editable) {}
         })
-        binding.gaByEddYearInputField.onFocusChangeListener =
-            OnFocusChangeListener { v: View?, hasFocus: Boolean ->
-                keyboardOn = hasFocus
-                if (!hasFocus) showBanners() else hideBanners()
-            }
+        binding.gaByEddYearInputField.onFocusChangeListener = GAbyEDDFocusListener(this, 2)
 
         loadAds()
 
@@ -385,6 +293,114 @@ class GAbyEDDActivty : AppCompatActivity() {
 
             // Loading a native banner ad.
             nativeAdLoader?.loadAd(adRequestConfiguration)
+        }
+    }
+
+    // The handlers GAbyEDDClickListener and GAbyEDDFocusListener pick by index.
+    companion object {
+        @JvmStatic
+        fun e(activity: GAbyEDDActivty, view: View) = with(activity) {
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun f(activity: GAbyEDDActivty, view: View) = with(activity) {
+            val intent = Intent(this, InfoActivity::class.java)
+            intent.putExtra("tag", "gabyedd")
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun h(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+                resetResultToNA()
+                viewModel.day = 0
+                if (!binding.gaByEddDayInputField.text.isNullOrEmpty()) {
+                    val day = binding.gaByEddDayInputField.text.toString().toIntOrNull()
+                    if (day == null) return@with
+                    if (day in 1..31) {
+                        viewModel.day = day
+                        if (viewModel.month > 0) {
+                            val year: Int? = viewModel.AutoCompleteYear(
+                                viewModel.day,
+                                viewModel.month
+                            )
+                            if (year != null) {
+                                viewModel.year = year
+                                binding.gaByEddYearInputField.setText(year.toString())
+                            }
+                        }
+                    }
+                }
+                if (viewModel.calculate()) setResultsToValue()
+            } else hideBanners()
+        }
+
+        @JvmStatic
+        fun g(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+                resetResultToNA()
+                viewModel.month = 0
+                if (!binding.gaByEddMonthInputField.text.isNullOrEmpty()) {
+                    val month = binding.gaByEddMonthInputField.text.toString().toIntOrNull()
+                    if (month == null) return@with
+                    if (month in 1..12) {
+                        viewModel.month = month
+                        if (viewModel.day > 0) {
+                            val year: Int? = viewModel.AutoCompleteYear(
+                                viewModel.day,
+                                viewModel.month
+                            )
+                            if (year != null) {
+                                viewModel.year = year
+                                binding.gaByEddYearInputField.setText(year.toString())
+                            }
+                        }
+                        if (lang == "en") {
+                            // Show the month as a three-letter name without triggering the watcher
+                            silentEdit = true
+                            // The length filter is widened before setText so the three-letter
+                            // name is not truncated.
+                            binding.gaByEddMonthInputField.filters = arrayOf<InputFilter>(
+                                LengthFilter(3)
+                            )
+                            binding.gaByEddMonthInputField.setText(LmpViewModel.monthIntToString(viewModel.month))
+                            silentEdit = false
+                        }
+                    }
+                }
+                if (viewModel.calculate()) setResultsToValue()
+            } else {
+                hideBanners()
+                if (lang == "en") {
+                    // Under the two-character filter a numeric month is never three characters
+                    // long, so a length of 3 means the name form is showing and must be turned
+                    // back into a number for editing.
+                    if (binding.gaByEddMonthInputField.text.toString().length == 3) {
+                        silentEdit = true
+                        val month = LmpViewModel.monthStringToInt(
+                            binding.gaByEddMonthInputField.text.toString()
+                        )
+                        binding.gaByEddMonthInputField.setText(month.toString())
+                        silentEdit = false
+                        // The filter is narrowed only after the numeric text is set, so the
+                        // name being replaced never conflicts with the limit.
+                        binding.gaByEddMonthInputField.filters = arrayOf<InputFilter>(
+                            LengthFilter(2)
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun i(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) showBanners() else hideBanners()
         }
     }
 }

@@ -117,6 +117,16 @@ class MatleaveActivity : AppCompatActivity() {
         binding.matleaveEddResult.text = LmpViewModel.eddStringBuilder(viewModel.eddDate, lang)
     }
 
+    /**
+     * Writes the daysBeforeDue that calculate has just set into its field, as the weeks and days
+     * handlers do, without running that field's watcher.
+     */
+    private fun showDaysBeforeDue() {
+        silentEdit = true
+        binding.matleaveDaysbeforedueInputField.setText(viewModel.daysBeforeDue.toString())
+        silentEdit = false
+    }
+
     private fun hideKeyboard(view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -201,12 +211,8 @@ class MatleaveActivity : AppCompatActivity() {
         if (viewModel.daysBeforeDue >= 0) binding.matleaveDaysbeforedueInputField.setText(viewModel.daysBeforeDue.toString())
         //endregion
 
-        binding.matleaveBackBtn.setOnClickListener { onBackPressed() }
-        binding.matleaveInfoBtn.setOnClickListener {
-            val infoIntent = Intent(this, InfoActivity::class.java)
-            infoIntent.putExtra("tag", "matleave")
-            startActivity(infoIntent)
-        }
+        binding.matleaveBackBtn.setOnClickListener(MatleaveClickListener(this, 0))
+        binding.matleaveInfoBtn.setOnClickListener(MatleaveClickListener(this, 1))
 
         //region Month field goes before day field for English locale
         if (lang == "en") {
@@ -239,7 +245,7 @@ class MatleaveActivity : AppCompatActivity() {
                             // may still become "31", but "4" cannot grow. Two typed digits always
                             // complete the entry.
                             if (dayInt > 3 || s.toString().length == 2) {
-                                if (viewModel.month > 0) {
+                                if (viewModel.month > 0 && viewModel.year <= 0) {
                                     val completedYear =
                                         viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
                                     if (completedYear != null) {
@@ -273,42 +279,14 @@ class MatleaveActivity : AppCompatActivity() {
 
                     if (viewModel.calculate()) {
                         setResultsToValue()
+                        showDaysBeforeDue()
                     }
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
-        binding.matleaveDayInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (!hasFocus) {
-                // Leaving the field parses the text again and runs the same year completion. This
-                // also covers text that was changed without a recalculation.
-                showBanners()
-                resetResultToNA()
-                viewModel.day = -1
-                if (!binding.matleaveDayInputField.text.isNullOrEmpty()) {
-                    val dayInt = binding.matleaveDayInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
-                    if (dayInt in 1..31) {
-                        viewModel.day = dayInt
-                        if (viewModel.month > 0) {
-                            val completedYear =
-                                viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
-                            if (completedYear != null) {
-                                viewModel.year = completedYear
-                                binding.matleaveYearInputField.setText(completedYear.toString())
-                            }
-                        }
-                    }
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            } else {
-                hideBanners()
-            }
-        }
+        binding.matleaveDayInputField.onFocusChangeListener = MatleaveFocusListener(this, 0)
 
         /*------------------------------------------------------------------------------
                       M O N T H     F I E L D
@@ -329,7 +307,7 @@ class MatleaveActivity : AppCompatActivity() {
                             // "1" may still become 10, 11 or 12, so focus stays until the month is
                             // unambiguous. "2" to "9" are complete at once.
                             if (monthInt > 1) {
-                                if (viewModel.day > 0) {
+                                if (viewModel.day > 0 && viewModel.year <= 0) {
                                     val completedYear =
                                         viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
                                     if (completedYear != null) {
@@ -346,6 +324,7 @@ class MatleaveActivity : AppCompatActivity() {
 
                             if (viewModel.calculate()) {
                                 setResultsToValue()
+                                showDaysBeforeDue()
                             }
                         } else {
                             binding.matleaveMonthInputLayout.error = resources.getString(R.string.input_error)
@@ -358,56 +337,7 @@ class MatleaveActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable) {}
         })
-        binding.matleaveMonthInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (!hasFocus) {
-                showBanners()
-                resetResultToNA()
-                viewModel.month = -1
-                if (!binding.matleaveMonthInputField.text.isNullOrEmpty()) {
-                    val monthInt = binding.matleaveMonthInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
-                    if (monthInt in 1..12) {
-                        viewModel.month = monthInt
-                        if (viewModel.day > 0) {
-                            val completedYear =
-                                viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
-                            if (completedYear != null) {
-                                viewModel.year = completedYear
-                                binding.matleaveYearInputField.setText(completedYear.toString())
-                            }
-                        }
-                        // Show month as a short name when leaving the field
-                        if (lang == "en") {
-                            // The month watcher would fail to parse the short name, reset
-                            // viewModel.month to -1 and return, so this swap must stay inside
-                            // silentEdit. The length filter is widened to 3 before setText, or the
-                            // name would be cut to two characters.
-                            silentEdit = true
-                            binding.matleaveMonthInputField.filters = arrayOf(InputFilter.LengthFilter(3))
-                            // The field is widened to three characters to hold the short month
-                            // name.
-                            binding.matleaveMonthInputField.setText(LmpViewModel.monthIntToString(viewModel.month))
-                            silentEdit = false
-                        }
-                    }
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            } else {
-                hideBanners()
-                Log.i("MATLEAVE", "${lang == "en"} arg2")
-                // Turn the short month name back into a number for editing
-                if (lang == "en" && binding.matleaveMonthInputField.text.toString().length == 3) {
-                    silentEdit = true
-                    val monthInt = LmpViewModel.monthStringToInt(binding.matleaveMonthInputField.text.toString())
-                    binding.matleaveMonthInputField.setText(monthInt.toString())
-                    silentEdit = false
-                    binding.matleaveMonthInputField.filters = arrayOf(InputFilter.LengthFilter(2))
-                }
-            }
-        }
+        binding.matleaveMonthInputField.onFocusChangeListener = MatleaveFocusListener(this, 1)
         // Shows the month as a short name at startup, matching how it looks after leaving the
         // field. silentEdit keeps this from clearing viewModel.month.
         if (lang == "en"){
@@ -454,6 +384,7 @@ class MatleaveActivity : AppCompatActivity() {
 
                     if (viewModel.calculate()) {
                         setResultsToValue()
+                        showDaysBeforeDue()
                     }
                 }
             }
@@ -462,14 +393,7 @@ class MatleaveActivity : AppCompatActivity() {
         })
         // Unlike the other fields, leaving the year field does not parse it again. The year
         // watcher alone keeps viewModel.year in sync.
-        binding.matleaveYearInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (!hasFocus) {
-                showBanners()
-            } else {
-                hideBanners()
-            }
-        }
+        binding.matleaveYearInputField.onFocusChangeListener = MatleaveFocusListener(this, 2)
 
         /*------------------------------------------------------------------------------
                       W E E K S     F I E L D
@@ -518,42 +442,9 @@ class MatleaveActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable) {}
         })
-        binding.matleaveWeeksInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (!hasFocus) {
-                showBanners()
-                resetResultToNA()
-                viewModel.weeksStart = -1
-                if (!binding.matleaveWeeksInputField.text.isNullOrEmpty()) {
-                    val weekInt = binding.matleaveWeeksInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
-                    // Leaving the field accepts 0 as well. Out-of-range text leaves weeksStart at
-                    // -1, so calculate runs without it.
-                    if (weekInt in 0..50) {
-                        viewModel.weeksStart = weekInt
-                    }
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                    silentEdit = true
-                    binding.matleaveDaysbeforedueInputField.setText(viewModel.daysBeforeDue.toString())
-                    silentEdit = false
-                }
-            } else {
-                hideBanners()
-            }
-        }
+        binding.matleaveWeeksInputField.onFocusChangeListener = MatleaveFocusListener(this, 3)
         binding.matleaveWeeksSavebtn.visibility = View.GONE
-        binding.matleaveWeeksSavebtn.setOnClickListener {
-            sharedPref?.let { prefs ->
-                val editor = prefs.edit()
-                // Stores the ViewModel value, which the watcher already limited to 1..50. The
-                // button is hidden again until the value changes.
-                editor.putInt("weeksStart", viewModel.weeksStart)
-                editor.apply()
-            }
-            binding.matleaveWeeksSavebtn.visibility = View.GONE
-        }
+        binding.matleaveWeeksSavebtn.setOnClickListener(MatleaveClickListener(this, 2))
 
         /*------------------------------------------------------------------------------
                       D A Y S     F I E L D
@@ -600,43 +491,10 @@ class MatleaveActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable) {}
         })
-        binding.matleaveDaysInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (!hasFocus) {
-                showBanners()
-                resetResultToNA()
-                viewModel.daysStart = -1
-                if (!binding.matleaveDaysInputField.text.isNullOrEmpty()) {
-                    val dayInt = binding.matleaveDaysInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
-                    if (dayInt in 0..6) {
-                        viewModel.daysStart = dayInt
-                    }
-                } else {
-                    // An empty field is filled with "0". That setText is not silent, so the days
-                    // watcher stores 0, moves focus to the leave-days field and recalculates.
-                    binding.matleaveDaysInputField.setText("0")
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                    silentEdit = true
-                    binding.matleaveDaysbeforedueInputField.setText(viewModel.daysBeforeDue.toString())
-                    silentEdit = false
-                }
-            } else {
-                hideBanners()
-            }
-        }
+        binding.matleaveDaysInputField.onFocusChangeListener = MatleaveFocusListener(this, 4)
 
         binding.matleaveDaysSavebtn.visibility = View.GONE
-        binding.matleaveDaysSavebtn.setOnClickListener {
-            sharedPref?.let { prefs ->
-                val editor = prefs.edit()
-                editor.putInt("daysStart", viewModel.daysStart)
-                editor.apply()
-            }
-            binding.matleaveDaysSavebtn.visibility = View.GONE
-        }
+        binding.matleaveDaysSavebtn.setOnClickListener(MatleaveClickListener(this, 3))
 
         /*------------------------------------------------------------------------------
                       M A T L E A V E     F I E L D
@@ -667,6 +525,7 @@ class MatleaveActivity : AppCompatActivity() {
                         // Пересчет, если всё валидно
                         if (viewModel.calculate()) {
                             setResultsToValue()
+                            showDaysBeforeDue()
                         }
                     } else {
                         binding.matleaveLeavedaysInputLayout.error =
@@ -679,40 +538,10 @@ class MatleaveActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable) {}
         })
-        binding.matleaveLeavedaysInputField.setOnFocusChangeListener { _, hasFocus ->
-            keyboardOn = hasFocus
-            if (!hasFocus) {
-                showBanners()
-                resetResultToNA()
-                viewModel.matLeaveTotal = -1
-                if (!binding.matleaveLeavedaysInputField.text.isNullOrEmpty()) {
-                    val dayInt = binding.matleaveLeavedaysInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
-                    if (dayInt in 0..500) {
-                        viewModel.matLeaveTotal = dayInt
-                    }
-                } else {
-                    // An empty leave total becomes "0" through the watcher, which stores 0 and
-                    // recalculates.
-                    binding.matleaveLeavedaysInputField.setText("0")
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            } else {
-                hideBanners()
-            }
-        }
+        binding.matleaveLeavedaysInputField.onFocusChangeListener = MatleaveFocusListener(this, 5)
 
         binding.matleaveLeavedaysSavebtn.visibility = View.GONE
-        binding.matleaveLeavedaysSavebtn.setOnClickListener {
-            sharedPref?.let { prefs ->
-                val editor = prefs.edit()
-                editor.putInt("matLeaveTotal", viewModel.matLeaveTotal)
-                editor.apply()
-            }
-            binding.matleaveLeavedaysSavebtn.visibility = View.GONE
-        }
+        binding.matleaveLeavedaysSavebtn.setOnClickListener(MatleaveClickListener(this, 4))
 
 
 
@@ -766,7 +595,270 @@ class MatleaveActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable) {}
         })
-        binding.matleaveDaysbeforedueInputField.setOnFocusChangeListener { _, hasFocus ->
+        binding.matleaveDaysbeforedueInputField.onFocusChangeListener = MatleaveFocusListener(this, 6)
+
+        binding.matleaveDaysbeforedueSavebtn.visibility = View.GONE
+        binding.matleaveDaysbeforedueSavebtn.setOnClickListener(MatleaveClickListener(this, 5))
+
+        // Shows a result at once when the restored or passed values are already complete.
+        // Otherwise the result stays N/A.
+        if (viewModel.calculate()) {
+            setResultsToValue()
+            showDaysBeforeDue()
+        } else {
+            resetResultToNA()
+        }
+
+        loadAds()
+    }
+
+    override fun onDestroy() {
+        // Drops the reference to the loader created in loadAds.
+        nativeAdLoader = null
+        super.onDestroy()
+    }
+
+    // The handlers MatleaveClickListener and MatleaveFocusListener pick by index.
+    companion object {
+        @JvmStatic
+        fun m(activity: MatleaveActivity, view: View) = with(activity) {
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun p(activity: MatleaveActivity, view: View) = with(activity) {
+            val infoIntent = Intent(this, InfoActivity::class.java)
+            infoIntent.putExtra("tag", "matleave")
+            startActivity(infoIntent)
+        }
+
+        @JvmStatic
+        fun j(activity: MatleaveActivity, view: View) = with(activity) {
+            if (viewModel.weeksStart !in 1..50) return@with
+            sharedPref?.let { prefs ->
+                val editor = prefs.edit()
+                // Stores the ViewModel value, which the check above limits to 1..50. The
+                // button is hidden again until the value changes.
+                editor.putInt("weeksStart", viewModel.weeksStart)
+                editor.apply()
+            }
+            binding.matleaveWeeksSavebtn.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun n(activity: MatleaveActivity, view: View) = with(activity) {
+            if (viewModel.daysStart !in 0..6) return@with
+            sharedPref?.let { prefs ->
+                val editor = prefs.edit()
+                editor.putInt("daysStart", viewModel.daysStart)
+                editor.apply()
+            }
+            binding.matleaveDaysSavebtn.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun l(activity: MatleaveActivity, view: View) = with(activity) {
+            if (viewModel.matLeaveTotal !in 1..500) return@with
+            sharedPref?.let { prefs ->
+                val editor = prefs.edit()
+                editor.putInt("matLeaveTotal", viewModel.matLeaveTotal)
+                editor.apply()
+            }
+            binding.matleaveLeavedaysSavebtn.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun g(activity: MatleaveActivity, view: View) = with(activity) {
+            if (viewModel.daysBeforeDue !in 0..500) return@with
+            sharedPref?.let { prefs ->
+                val editor = prefs.edit()
+                editor.putInt("daysBeforeDue", viewModel.daysBeforeDue)
+                editor.apply()
+            }
+            binding.matleaveDaysbeforedueSavebtn.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun f(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                // Leaving the field parses the text again and runs the same year completion. This
+                // also covers text that was changed without a recalculation.
+                showBanners()
+                resetResultToNA()
+                viewModel.day = -1
+                if (!binding.matleaveDayInputField.text.isNullOrEmpty()) {
+                    val dayInt = binding.matleaveDayInputField.text.toString().toIntOrNull()
+                        ?: return@with
+                    if (dayInt in 1..31) {
+                        viewModel.day = dayInt
+                        if (viewModel.month > 0 && viewModel.year <= 0) {
+                            val completedYear =
+                                viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
+                            if (completedYear != null) {
+                                viewModel.year = completedYear
+                                binding.matleaveYearInputField.setText(completedYear.toString())
+                            }
+                        }
+                    }
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    showDaysBeforeDue()
+                }
+            } else {
+                hideBanners()
+            }
+        }
+
+        @JvmStatic
+        fun k(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+                resetResultToNA()
+                viewModel.month = -1
+                if (!binding.matleaveMonthInputField.text.isNullOrEmpty()) {
+                    val monthInt = binding.matleaveMonthInputField.text.toString().toIntOrNull()
+                        ?: return@with
+                    if (monthInt in 1..12) {
+                        viewModel.month = monthInt
+                        if (viewModel.day > 0 && viewModel.year <= 0) {
+                            val completedYear =
+                                viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
+                            if (completedYear != null) {
+                                viewModel.year = completedYear
+                                binding.matleaveYearInputField.setText(completedYear.toString())
+                            }
+                        }
+                        // Show month as a short name when leaving the field
+                        if (lang == "en") {
+                            // The month watcher would fail to parse the short name, reset
+                            // viewModel.month to -1 and return, so this swap must stay inside
+                            // silentEdit. The length filter is widened to 3 before setText, or the
+                            // name would be cut to two characters.
+                            silentEdit = true
+                            binding.matleaveMonthInputField.filters = arrayOf(InputFilter.LengthFilter(3))
+                            // The field is widened to three characters to hold the short month
+                            // name.
+                            binding.matleaveMonthInputField.setText(LmpViewModel.monthIntToString(viewModel.month))
+                            silentEdit = false
+                        }
+                    }
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    showDaysBeforeDue()
+                }
+            } else {
+                hideBanners()
+                Log.i("MATLEAVE", "${lang == "en"} arg2")
+                // Turn the short month name back into a number for editing
+                if (lang == "en" && binding.matleaveMonthInputField.text.toString().length == 3) {
+                    silentEdit = true
+                    val monthInt = LmpViewModel.monthStringToInt(binding.matleaveMonthInputField.text.toString())
+                    binding.matleaveMonthInputField.setText(monthInt.toString())
+                    silentEdit = false
+                    binding.matleaveMonthInputField.filters = arrayOf(InputFilter.LengthFilter(2))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun i(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+            } else {
+                hideBanners()
+            }
+        }
+
+        @JvmStatic
+        fun h(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+                resetResultToNA()
+                viewModel.weeksStart = -1
+                if (!binding.matleaveWeeksInputField.text.isNullOrEmpty()) {
+                    val weekInt = binding.matleaveWeeksInputField.text.toString().toIntOrNull()
+                        ?: return@with
+                    // Leaving the field accepts 0 as well. Out-of-range text leaves weeksStart at
+                    // -1, so calculate runs without it.
+                    if (weekInt in 0..50) {
+                        viewModel.weeksStart = weekInt
+                    }
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    silentEdit = true
+                    binding.matleaveDaysbeforedueInputField.setText(viewModel.daysBeforeDue.toString())
+                    silentEdit = false
+                }
+            } else {
+                hideBanners()
+            }
+        }
+
+        @JvmStatic
+        fun o(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+                resetResultToNA()
+                viewModel.daysStart = -1
+                if (!binding.matleaveDaysInputField.text.isNullOrEmpty()) {
+                    val dayInt = binding.matleaveDaysInputField.text.toString().toIntOrNull()
+                        ?: return@with
+                    if (dayInt in 0..6) {
+                        viewModel.daysStart = dayInt
+                    }
+                } else {
+                    // An empty field is filled with "0". That setText is not silent, so the days
+                    // watcher stores 0, moves focus to the leave-days field and recalculates.
+                    binding.matleaveDaysInputField.setText("0")
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    silentEdit = true
+                    binding.matleaveDaysbeforedueInputField.setText(viewModel.daysBeforeDue.toString())
+                    silentEdit = false
+                }
+            } else {
+                hideBanners()
+            }
+        }
+
+        @JvmStatic
+        fun e(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
+            if (!hasFocus) {
+                showBanners()
+                resetResultToNA()
+                viewModel.matLeaveTotal = -1
+                if (!binding.matleaveLeavedaysInputField.text.isNullOrEmpty()) {
+                    val dayInt = binding.matleaveLeavedaysInputField.text.toString().toIntOrNull()
+                        ?: return@with
+                    if (dayInt in 0..500) {
+                        viewModel.matLeaveTotal = dayInt
+                    }
+                } else {
+                    // An empty leave total becomes "0" through the watcher, which stores 0 and
+                    // recalculates.
+                    binding.matleaveLeavedaysInputField.setText("0")
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                    showDaysBeforeDue()
+                }
+            } else {
+                hideBanners()
+            }
+        }
+
+        @JvmStatic
+        fun q(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -774,7 +866,7 @@ class MatleaveActivity : AppCompatActivity() {
                 viewModel.daysBeforeDue = -1
                 if (!binding.matleaveDaysbeforedueInputField.text.isNullOrEmpty()) {
                     val dayInt = binding.matleaveDaysbeforedueInputField.text.toString().toIntOrNull()
-                        ?: return@setOnFocusChangeListener
+                        ?: return@with
                     if (dayInt in 0..500) {
                         viewModel.daysBeforeDue = dayInt
                     }
@@ -790,31 +882,5 @@ class MatleaveActivity : AppCompatActivity() {
                 hideBanners()
             }
         }
-
-        binding.matleaveDaysbeforedueSavebtn.visibility = View.GONE
-        binding.matleaveDaysbeforedueSavebtn.setOnClickListener {
-            sharedPref?.let { prefs ->
-                val editor = prefs.edit()
-                editor.putInt("daysBeforeDue", viewModel.daysBeforeDue)
-                editor.apply()
-            }
-            binding.matleaveDaysbeforedueSavebtn.visibility = View.GONE
-        }
-
-        // Shows a result at once when the restored or passed values are already complete.
-        // Otherwise the result stays N/A.
-        if (viewModel.calculate()) {
-            setResultsToValue()
-        } else {
-            resetResultToNA()
-        }
-
-        loadAds()
-    }
-
-    override fun onDestroy() {
-        // Drops the reference to the loader created in loadAds.
-        nativeAdLoader = null
-        super.onDestroy()
     }
 }

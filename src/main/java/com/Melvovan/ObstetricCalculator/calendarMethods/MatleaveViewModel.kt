@@ -60,7 +60,6 @@ class MatleaveViewModel : ViewModel() {
         if (weeksStart <= 0) {return false}
         if (daysStart < 0 || daysStart > 6) { return false }
         if (matLeaveTotal <= 0) {return false}
-        if (daysBeforeDue <= 0) {return false}
 
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd")
         val c: Calendar = Calendar.getInstance()
@@ -116,8 +115,8 @@ class MatleaveViewModel : ViewModel() {
     }
 
     /**
-     * Unlike calculate, this uses daysBeforeDue as stored (zero allowed) and updates only eddDate,
-     * leaving dateStart and dateEnd unchanged.
+     * Uses daysBeforeDue as stored and updates only eddDate, leaving dateStart and dateEnd
+     * unchanged.
      */
     fun recalculateEdd(): Boolean {
         //Validate inputs

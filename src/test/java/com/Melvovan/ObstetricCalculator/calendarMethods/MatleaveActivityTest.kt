@@ -1,0 +1,98 @@
+package com.Melvovan.ObstetricCalculator.calendarMethods
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.Melvovan.ObstetricCalculator.R
+import com.Melvovan.ObstetricCalculator.Screens
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class MatleaveActivityTest {
+    private val shown = SimpleDateFormat("MMM d, yyyy")
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences("matLeavePrefs", 0)
+
+    private fun open() = Screens.open(app.getString(R.string.main_screen_matleave_cell), MatleaveActivity::class.java).get()
+
+    private fun daysFromToday(n: Int) = Calendar.getInstance().apply { add(Calendar.DATE, n) }
+
+    private fun range(from: Int, to: Int) =
+        "from ${shown.format(daysFromToday(from).time)}\nto ${shown.format(daysFromToday(to).time)}"
+
+    private fun field(a: MatleaveActivity, id: Int) = a.findViewById<EditText>(id)
+
+    private fun text(a: MatleaveActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun rangeAndEddWithASavedDefaultUsedNextTime() {
+        prefs.edit().putInt("weeksStart", 28).commit()
+        var a = open()
+        // Leave from today (Main's date), 140 days; start at 28 weeks gives the EDD 84 days on, and
+        // the days-before-due field shows those 84, not the 70 passed in (issue 9, item 6).
+        assertEquals(range(0, 139), text(a, R.id.matleave_leave_result))
+        assertEquals(shown.format(daysFromToday(84).time), text(a, R.id.matleave_edd_result))
+        assertEquals("84", field(a, R.id.matleave_daysbeforedue_input_field).text.toString())
+
+        field(a, R.id.matleave_weeks_input_field).setText("32")
+        assertEquals(shown.format(daysFromToday(56).time), text(a, R.id.matleave_edd_result))
+        assertEquals("56", field(a, R.id.matleave_daysbeforedue_input_field).text.toString())
+
+        field(a, R.id.matleave_leavedays_input_field).setText("126")
+        assertEquals(range(0, 125), text(a, R.id.matleave_leave_result))
+        a.findViewById<View>(R.id.matleave_leavedays_savebtn).performClick()
+        assertEquals(126, prefs.getInt("matLeaveTotal", 0))
+
+        a = open()
+        assertEquals("126", field(a, R.id.matleave_leavedays_input_field).text.toString())
+        assertEquals(range(0, 125), text(a, R.id.matleave_leave_result))
+    }
+
+    @Test
+    fun outOfRangeWeeksShowErrorNAAndAreNotSaved() {
+        val a = open()
+        val weeks = field(a, R.id.matleave_weeks_input_field)
+        weeks.setText("3")
+        weeks.setText("60")
+        assertEquals(a.getString(R.string.input_error),
+            a.findViewById<TextInputLayout>(R.id.matleave_weeks_input_layout).error)
+        assertEquals("N/A", text(a, R.id.matleave_leave_result))
+        assertEquals("N/A", text(a, R.id.matleave_edd_result))
+        // Save as default stores only a valid value (issue 9, item 5).
+        a.findViewById<View>(R.id.matleave_weeks_savebtn).performClick()
+        assertFalse(prefs.contains("weeksStart"))
+
+        // A days-before-due of 0 (the emptied field on leaving it) no longer blocks calculate
+        // (issue 9, item 7).
+        weeks.setText("30")
+        val due = field(a, R.id.matleave_daysbeforedue_input_field)
+        due.setText("")
+        due.onFocusChangeListener.onFocusChange(due, false)
+        assertEquals("0", due.text.toString())
+        weeks.setText("32")
+        assertEquals(range(0, 139), text(a, R.id.matleave_leave_result))
+        assertEquals(shown.format(daysFromToday(56).time), text(a, R.id.matleave_edd_result))
+        assertEquals("56", due.text.toString())
+    }
+
+    @Test
+    fun leaveStartInTheComingMonthsKeepsItsYear() {
+        val a = open()
+        val start = daysFromToday(60)
+        field(a, R.id.matleave_year_input_field).setText(start.get(Calendar.YEAR).toString())
+        field(a, R.id.matleave_month_input_field).setText((start.get(Calendar.MONTH) + 1).toString())
+        val day = field(a, R.id.matleave_day_input_field)
+        day.setText(start.get(Calendar.DAY_OF_MONTH).toString())
+        day.onFocusChangeListener.onFocusChange(day, false)
+        assertEquals(start.get(Calendar.YEAR).toString(), field(a, R.id.matleave_year_input_field).text.toString())
+        assertEquals(range(60, 199), text(a, R.id.matleave_leave_result))
+    }
+}
