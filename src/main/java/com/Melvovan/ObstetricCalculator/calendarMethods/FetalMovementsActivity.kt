@@ -573,7 +573,7 @@ class FetalMovementsActivity : AppCompatActivity() {
 
     private fun matleaveSettingsSaveCancelBtnsSetup(dialog: AlertDialog) {
         matleaveSettingsBinding.dialogSaveBtn.setOnClickListener { onMatleaveSettingsSaveClicked(dialog) }
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { i(dialog, it) }
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener(ActivityClickListener(dialog, 1))
     }
 
     // DISPatCH
