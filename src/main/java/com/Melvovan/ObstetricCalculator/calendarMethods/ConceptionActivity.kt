@@ -391,7 +391,7 @@ class ConceptionActivity : AppCompatActivity() {
             viewModel.calculate()
             dialog.dismiss()
         }
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { g(dialog, it) }
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener(ActivityClickListener(dialog, 0))
     }
 
     private fun loadAds() {

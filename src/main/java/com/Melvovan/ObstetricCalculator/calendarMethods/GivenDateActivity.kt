@@ -74,7 +74,7 @@ class GivenDateActivity: AppCompatActivity() {
             viewModel.calculate()
             dialog.dismiss()
         }
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { h(dialog, it) }
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener(ActivityClickListener(dialog, 2))
     }
 
     private fun hideKeyboard(view: View) {

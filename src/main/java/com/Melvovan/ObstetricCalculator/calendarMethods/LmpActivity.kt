@@ -430,7 +430,7 @@ class LmpActivity : AppCompatActivity() {
             alertDialog.dismiss()
         }
 
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { f(alertDialog, it) }
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener(ActivityClickListener(alertDialog, 3))
 
     }
 

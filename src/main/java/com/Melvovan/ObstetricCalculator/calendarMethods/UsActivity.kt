@@ -528,7 +528,7 @@ class UsActivity : AppCompatActivity() {
             alertDialog.dismiss()
         }
 
-        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener { o(alertDialog, it) }
+        matleaveSettingsBinding.dialogCancelBtn.setOnClickListener(ActivityClickListener(alertDialog, 4))
     }
 
     // Handlers run by the listener classes the views are registered with (the index of each
