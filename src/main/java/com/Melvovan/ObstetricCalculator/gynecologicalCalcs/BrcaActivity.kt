@@ -384,18 +384,11 @@ public class BrcaActivity : AppCompatActivity() {
         lang = resources.getString(R.string.lang)
         // loadAds reads the "adsDisabled" flag from this preferences file.
         sharedPrefPromo = this.getSharedPreferences(
-            "com.example.ObstetricCalculator", Context.MODE_PRIVATE)
+            "com.Melvovan.ObstetricCalculator", Context.MODE_PRIVATE)
 
         //Menu button event listeners
-        binding.brcaBackBtn.setOnClickListener {
-            onBackPressed()
-        }
-        binding.brcaInfoBtn.setOnClickListener() {
-            //intent to info activity
-            val intent = Intent(this, InfoActivity::class.java)
-            intent.putExtra("tag", "brca")
-            startActivity(intent)
-        }
+        binding.brcaBackBtn.setOnClickListener(BrcaClickListener(this, 1))
+        binding.brcaInfoBtn.setOnClickListener(BrcaClickListener(this, 0))
         // Positions 0..5 here are the raceGlobal values handled in preloadValsFromViewModel. Index
         // 2 is the one that reveals the US-born dropdown, and index 3 reveals the ethnicity
         // dropdown.
@@ -457,9 +450,9 @@ public class BrcaActivity : AppCompatActivity() {
         preloadValsFromViewModel()
 
         // Runs on every keystroke. Age is first reset to 0 and the result to N/A, so a partial or
-        // invalid entry never leaves a stale value. Only 20..90 is stored. Non-numeric or
+        // invalid entry never leaves a stale value. Only 20..85 is stored. Non-numeric or
         // Int-overflowing text makes toInt throw, which is mapped to null and shown as an error.
-        // Example: typing "9" shows the error, and "90" is then accepted, which clears focus and
+        // Example: typing "8" shows the error, and "85" is then accepted, which clears focus and
         // hides the keyboard.
         binding.brcaAgeInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -474,7 +467,7 @@ public class BrcaActivity : AppCompatActivity() {
                     } catch (e: Exception) {
                         null
                     }
-                    if (inAge == null || inAge < 20 || inAge > 90) {
+                    if (inAge == null || inAge < 20 || inAge > 85) {
                         binding.brcaAgeInputLayout.error = resources.getString(R.string.aloha_error)
                         // Returning here skips calculate, so the result stays N/A while the error
                         // is shown.
@@ -499,29 +492,9 @@ public class BrcaActivity : AppCompatActivity() {
             }
         })
         // When focus is lost, the text is re-read through RangeMessages.getIntValue and the same
-        // 20..90 range is applied. Out-of-range text leaves age at 0 without setting the error.
+        // 20..85 range is applied. Out-of-range text leaves age at 0 without setting the error.
         // Gaining focus calls hideBanners instead.
-        binding.brcaAgeInputField.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                    resetResultToNA()
-                    viewModel.age= 0
-                    val inAge = binding.brcaAgeInputField.text
-                    if (!inAge.isNullOrEmpty()) {
-                        val age = RangeMessages.getIntValue(binding.brcaAgeInputField)
-                        if (age != null && age >= 20 && age  <= 90) {
-                            viewModel.age = age
-                        }
-                    }
-                    if (viewModel.calculate()) {
-                        setResultsToValue()
-                    }
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaAgeInputField.onFocusChangeListener = BrcaFocusListener(this, 3)
 
 
         racesArrayAdapter = ArrayAdapter(this, R.layout.menu_item, races)
@@ -530,108 +503,21 @@ public class BrcaActivity : AppCompatActivity() {
         // position 3 shows only the ethnicity dropdown, and every other position hides both.
         // Hiding changes visibility only: usBorn and ethnicity keep their earlier values in
         // viewModel.
-        binding.brcaRaceDropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, id ->
-                resetResultToNA()
-                viewModel.raceGlobal = position
-                binding.brcaRaceDropdown.clearFocus()
-                when (position) {
-                    2 -> {
-                        hideEthnicityDropDown()
-                        showUsBornDropDown()
-                    }
-                    3 -> {
-                        showEthnicityDropDown()
-                        hideUsBornDropDown()
-                    }
-                    else -> {
-                        hideEthnicityDropDown()
-                        hideUsBornDropDown()
-                    }
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            }
-        binding.brcaRaceDropdown.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaRaceDropdown.onItemClickListener = BrcaItemClickListener(this, 1)
+        binding.brcaRaceDropdown.onFocusChangeListener = BrcaFocusListener(this, 5)
         usbornArrayAdapter = ArrayAdapter(this, R.layout.menu_item, usbornVariants)
         binding.brcaUsaDropdown.setAdapter(usbornArrayAdapter)
-        binding.brcaUsaDropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, id ->
-                resetResultToNA()
-                viewModel.usBorn = position
-                binding.brcaUsaDropdown.clearFocus()
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            }
-        binding.brcaUsaDropdown.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaUsaDropdown.onItemClickListener = BrcaItemClickListener(this, 2)
+        binding.brcaUsaDropdown.onFocusChangeListener = BrcaFocusListener(this, 4)
 
         ethnicityArrayAdapter = ArrayAdapter(this, R.layout.menu_item, ethnicityVariants)
         binding.brcaEthnicityDropdown.setAdapter(ethnicityArrayAdapter)
-        binding.brcaEthnicityDropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, id ->
-                resetResultToNA()
-                viewModel.ethnicity = position
-                binding.brcaEthnicityDropdown.clearFocus()
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            }
-        binding.brcaEthnicityDropdown.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaEthnicityDropdown.onItemClickListener = BrcaItemClickListener(this, 3)
+        binding.brcaEthnicityDropdown.onFocusChangeListener = BrcaFocusListener(this, 7)
         biopsiesArrayAdapter = ArrayAdapter(this, R.layout.menu_item, biopsiesVariants)
         binding.brcaBiopsiesDdDropdown.setAdapter(biopsiesArrayAdapter)
-        binding.brcaBiopsiesDdDropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, id ->
-                resetResultToNA()
-                viewModel.biopsiesAsk = position
-                binding.brcaBiopsiesDdDropdown.clearFocus()
-                // Only "yes" reveals the biopsy count and the atypical dropdown. Choosing no or
-                // unknown hides them but does not clear biopsiesNo or hyperplasia in viewModel.
-                if (position == 0) {
-                    showBiopsiesNoInputField()
-                    showAtypicalDropDown()
-                } else {
-                    hideBiopsiesNoInputField()
-                    hideAtypicalDropDown()
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            }
-        binding.brcaBiopsiesDdDropdown.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaBiopsiesDdDropdown.onItemClickListener = BrcaItemClickListener(this, 4)
+        binding.brcaBiopsiesDdDropdown.onFocusChangeListener = BrcaFocusListener(this, 6)
         binding.brcaBiopsiesIfInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -646,15 +532,18 @@ public class BrcaActivity : AppCompatActivity() {
                         null
                     }
                     // Accepts 1..20 biopsies. Zero, negatives, non-numbers and overflow all show
-                    // the error and keep biopsiesNo at 0.
+                    // the error and keep biopsiesNo at 0. 1 and 2 keep focus so a second digit
+                    // can follow.
                     if (biopsiesNo == null || biopsiesNo < 1 || biopsiesNo > 20) {
                         binding.brcaBiopsiesIfInputLayout.error = resources.getString(R.string.aloha_error)
                         return
                     } else {
                         viewModel.biopsiesNo = biopsiesNo
                         binding.brcaBiopsiesIfInputLayout.error = null
-                        binding.brcaBiopsiesIfInputField.clearFocus()
-                        hideKeyboard(binding.brcaBiopsiesIfInputField)
+                        if (biopsiesNo > 2) {
+                            binding.brcaBiopsiesIfInputField.clearFocus()
+                            hideKeyboard(binding.brcaBiopsiesIfInputField)
+                        }
                     }
                 } else {
                     binding.brcaBiopsiesIfInputLayout.error = null
@@ -667,49 +556,11 @@ public class BrcaActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        binding.brcaBiopsiesIfInputField.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                    resetResultToNA()
-                    viewModel.biopsiesNo = 0
-                    val inBiopsies = binding.brcaBiopsiesIfInputField.text
-                    if (!inBiopsies.isNullOrEmpty()) {
-                        val biopsiesNo = RangeMessages.getIntValue(binding.brcaBiopsiesIfInputField)
-                        // Same 1..20 range as the TextWatcher. Anything else leaves biopsiesNo at
-                        // 0 without setting an error.
-                        if (biopsiesNo != null && biopsiesNo >= 1 && biopsiesNo <= 20) {
-                            viewModel.biopsiesNo = biopsiesNo
-                        }
-                    }
-                    if (viewModel.calculate()) {
-                        setResultsToValue()
-                    }
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaBiopsiesIfInputField.onFocusChangeListener = BrcaFocusListener(this, 8)
         atypicalArrayAdapter = ArrayAdapter(this, R.layout.menu_item, atypicalVariants)
         binding.brcaAtypicalDropdown.setAdapter(atypicalArrayAdapter)
-        binding.brcaAtypicalDropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, id ->
-                resetResultToNA()
-                viewModel.hyperplasia = position
-                binding.brcaAtypicalDropdown.clearFocus()
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            }
-        binding.brcaAtypicalDropdown.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaAtypicalDropdown.onItemClickListener = BrcaItemClickListener(this, 5)
+        binding.brcaAtypicalDropdown.onFocusChangeListener = BrcaFocusListener(this, 11)
         binding.brcaMenarcheInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -744,56 +595,12 @@ public class BrcaActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        binding.brcaMenarcheInputField.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                    resetResultToNA()
-                    viewModel.menarcheAge = 0
-                    val inMenarche = binding.brcaMenarcheInputField.text
-                    if (!inMenarche.isNullOrEmpty()) {
-                        val menarcheAge = RangeMessages.getIntValue(binding.brcaMenarcheInputField)
-                        // Same 7..20 range as the TextWatcher.
-                        if (menarcheAge != null && menarcheAge >= 7 && menarcheAge <= 20) {
-                            viewModel.menarcheAge = menarcheAge
-                        }
-                    }
-                    if (viewModel.calculate()) {
-                        setResultsToValue()
-                    }
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaMenarcheInputField.onFocusChangeListener = BrcaFocusListener(this, 10)
 
         livebirthArrayAdapter = ArrayAdapter(this, R.layout.menu_item, livebirthVariants)
         binding.brcaLivebirthDdDropdown.setAdapter(livebirthArrayAdapter)
-        binding.brcaLivebirthDdDropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, id ->
-                resetResultToNA()
-                viewModel.liveBirthAsk = position
-                binding.brcaLivebirthDdDropdown.clearFocus()
-                // Only "yes" reveals the first-live-birth age field. Hiding it does not clear
-                // liveBirthAge.
-                if (position == 0) {
-                    showLivebirthIf()
-                } else {
-                    hideLivebirthIf()
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            }
-        binding.brcaLivebirthDdDropdown.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaLivebirthDdDropdown.onItemClickListener = BrcaItemClickListener(this, 6)
+        binding.brcaLivebirthDdDropdown.onFocusChangeListener = BrcaFocusListener(this, 9)
         binding.brcaLivebirthIfInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -828,56 +635,11 @@ public class BrcaActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        binding.brcaLivebirthIfInputField.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                    resetResultToNA()
-                    viewModel.liveBirthAge = 0
-                    val inLiveBirth = binding.brcaLivebirthIfInputField.text
-                    if (!inLiveBirth.isNullOrEmpty()) {
-                        val liveBirthAge = RangeMessages.getIntValue(binding.brcaLivebirthIfInputField)
-                        // Same menarche-to-age bounds as the TextWatcher, again read from the
-                        // current viewModel values.
-                        if (liveBirthAge != null && liveBirthAge >= viewModel.menarcheAge && liveBirthAge <= viewModel.age) {
-                            viewModel.liveBirthAge = liveBirthAge
-                        }
-                    }
-                    if (viewModel.calculate()) {
-                        setResultsToValue()
-                    }
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaLivebirthIfInputField.onFocusChangeListener = BrcaFocusListener(this, 0)
         relativesArrayAdapter = ArrayAdapter(this, R.layout.menu_item, relativesVariants)
         binding.brcaRelativesDdDropdown.setAdapter(relativesArrayAdapter)
-        binding.brcaRelativesDdDropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, id ->
-                resetResultToNA()
-                viewModel.relativesAsk = position
-                binding.brcaRelativesDdDropdown.clearFocus()
-                // Only "yes" reveals the relatives count field. Hiding it does not clear
-                // relativesNo.
-                if (position == 0) {
-                    showRelativesIf()
-                } else {
-                    hideRelativesIf()
-                }
-                if (viewModel.calculate()) {
-                    setResultsToValue()
-                }
-            }
-        binding.brcaRelativesDdDropdown.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
-                keyboardOn = b
-                if (b == false) {
-                    showBanners()
-                } else {
-                    hideBanners()
-                }
-            }
+        binding.brcaRelativesDdDropdown.onItemClickListener = BrcaItemClickListener(this, 0)
+        binding.brcaRelativesDdDropdown.onFocusChangeListener = BrcaFocusListener(this, 1)
         binding.brcaRelativesIfInputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -913,8 +675,345 @@ public class BrcaActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        binding.brcaRelativesIfInputField.onFocusChangeListener =
-            View.OnFocusChangeListener() { view, b ->
+        binding.brcaRelativesIfInputField.onFocusChangeListener = BrcaFocusListener(this, 2)
+        // Ads are requested after the binding is ready and the placeholder exists. Focusing the
+        // age field then fires its focus listener, which calls hideBanners.
+        loadAds()
+        binding.brcaAgeInputField.requestFocus()
+    }
+
+
+    /**
+     * Handlers the listener classes (BrcaClickListener, BrcaFocusListener, BrcaItemClickListener)
+     * call by index; onCreate registers them.
+     */
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: BrcaActivity, view: View) {
+            with(activity) {
+                onBackPressed()
+            }
+        }
+
+        @JvmStatic
+        fun onInfoClicked(activity: BrcaActivity, view: View) {
+            with(activity) {
+                //intent to info activity
+                val intent = Intent(this, InfoActivity::class.java)
+                intent.putExtra("tag", "brca")
+                startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun onAgeFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                    resetResultToNA()
+                    viewModel.age= 0
+                    val inAge = binding.brcaAgeInputField.text
+                    if (!inAge.isNullOrEmpty()) {
+                        val age = RangeMessages.getIntValue(binding.brcaAgeInputField)
+                        if (age != null && age >= 20 && age  <= 85) {
+                            viewModel.age = age
+                        }
+                    }
+                    if (viewModel.calculate()) {
+                        setResultsToValue()
+                    }
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRaceSelected(activity: BrcaActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+                resetResultToNA()
+                viewModel.raceGlobal = position
+                binding.brcaRaceDropdown.clearFocus()
+                when (position) {
+                    2 -> {
+                        hideEthnicityDropDown()
+                        showUsBornDropDown()
+                    }
+                    3 -> {
+                        showEthnicityDropDown()
+                        hideUsBornDropDown()
+                    }
+                    else -> {
+                        hideEthnicityDropDown()
+                        hideUsBornDropDown()
+                    }
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRaceFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onUsBornSelected(activity: BrcaActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+                resetResultToNA()
+                viewModel.usBorn = position
+                binding.brcaUsaDropdown.clearFocus()
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onUsBornFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onEthnicitySelected(activity: BrcaActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+                resetResultToNA()
+                viewModel.ethnicity = position
+                binding.brcaEthnicityDropdown.clearFocus()
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onEthnicityFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onBiopsiesSelected(activity: BrcaActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+                resetResultToNA()
+                viewModel.biopsiesAsk = position
+                binding.brcaBiopsiesDdDropdown.clearFocus()
+                // Only "yes" reveals the biopsy count and the atypical dropdown. Choosing no or
+                // unknown hides them but does not clear biopsiesNo or hyperplasia in viewModel.
+                if (position == 0) {
+                    showBiopsiesNoInputField()
+                    showAtypicalDropDown()
+                } else {
+                    hideBiopsiesNoInputField()
+                    hideAtypicalDropDown()
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onBiopsiesFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onBiopsiesIfFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                    resetResultToNA()
+                    viewModel.biopsiesNo = 0
+                    val inBiopsies = binding.brcaBiopsiesIfInputField.text
+                    if (!inBiopsies.isNullOrEmpty()) {
+                        val biopsiesNo = RangeMessages.getIntValue(binding.brcaBiopsiesIfInputField)
+                        // Same 1..20 range as the TextWatcher. Anything else leaves biopsiesNo at
+                        // 0 without setting an error.
+                        if (biopsiesNo != null && biopsiesNo >= 1 && biopsiesNo <= 20) {
+                            viewModel.biopsiesNo = biopsiesNo
+                        }
+                    }
+                    if (viewModel.calculate()) {
+                        setResultsToValue()
+                    }
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onAtypicalSelected(activity: BrcaActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+                resetResultToNA()
+                viewModel.hyperplasia = position
+                binding.brcaAtypicalDropdown.clearFocus()
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onAtypicalFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onMenarcheFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                    resetResultToNA()
+                    viewModel.menarcheAge = 0
+                    val inMenarche = binding.brcaMenarcheInputField.text
+                    if (!inMenarche.isNullOrEmpty()) {
+                        val menarcheAge = RangeMessages.getIntValue(binding.brcaMenarcheInputField)
+                        // Same 7..20 range as the TextWatcher.
+                        if (menarcheAge != null && menarcheAge >= 7 && menarcheAge <= 20) {
+                            viewModel.menarcheAge = menarcheAge
+                        }
+                    }
+                    if (viewModel.calculate()) {
+                        setResultsToValue()
+                    }
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLiveBirthSelected(activity: BrcaActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+                resetResultToNA()
+                viewModel.liveBirthAsk = position
+                binding.brcaLivebirthDdDropdown.clearFocus()
+                // Only "yes" reveals the first-live-birth age field. Hiding it does not clear
+                // liveBirthAge.
+                if (position == 0) {
+                    showLivebirthIf()
+                } else {
+                    hideLivebirthIf()
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLiveBirthDropdownFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLiveBirthIfFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                    resetResultToNA()
+                    viewModel.liveBirthAge = 0
+                    val inLiveBirth = binding.brcaLivebirthIfInputField.text
+                    if (!inLiveBirth.isNullOrEmpty()) {
+                        val liveBirthAge = RangeMessages.getIntValue(binding.brcaLivebirthIfInputField)
+                        // Same menarche-to-age bounds as the TextWatcher, again read from the
+                        // current viewModel values.
+                        if (liveBirthAge != null && liveBirthAge >= viewModel.menarcheAge && liveBirthAge <= viewModel.age) {
+                            viewModel.liveBirthAge = liveBirthAge
+                        }
+                    }
+                    if (viewModel.calculate()) {
+                        setResultsToValue()
+                    }
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRelativesSelected(activity: BrcaActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+                resetResultToNA()
+                viewModel.relativesAsk = position
+                binding.brcaRelativesDdDropdown.clearFocus()
+                // Only "yes" reveals the relatives count field. Hiding it does not clear
+                // relativesNo.
+                if (position == 0) {
+                    showRelativesIf()
+                } else {
+                    hideRelativesIf()
+                }
+                if (viewModel.calculate()) {
+                    setResultsToValue()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRelativesFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
+                keyboardOn = b
+                if (b == false) {
+                    showBanners()
+                } else {
+                    hideBanners()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRelativesIfFocusChanged(activity: BrcaActivity, view: View, b: Boolean) {
+            with(activity) {
                 keyboardOn = b
                 if (b == false) {
                     showBanners()
@@ -935,11 +1034,6 @@ public class BrcaActivity : AppCompatActivity() {
                     hideBanners()
                 }
             }
-        // Ads are requested after the binding is ready and the placeholder exists. Focusing the
-        // age field then fires its focus listener, which calls hideBanners.
-        loadAds()
-        binding.brcaAgeInputField.requestFocus()
+        }
     }
-
-
 }

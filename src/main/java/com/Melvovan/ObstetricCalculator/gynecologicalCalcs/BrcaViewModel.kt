@@ -49,8 +49,8 @@ class BrcaViewModel : ViewModel() {
 
         //age validity
         t1 = age
-        // Only ages 20 to 90 inclusive are accepted.
-        if (t1 < 20 || t1 >90) return false
+        // Only ages 20 to 85 inclusive are accepted, so the 5-year end age stays within 90.
+        if (t1 < 20 || t1 >85) return false
 
         //race processing
         when (raceGlobal) {

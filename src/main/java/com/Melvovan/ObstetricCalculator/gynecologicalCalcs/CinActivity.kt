@@ -93,8 +93,8 @@ class CinActivity : AppCompatActivity() {
         // loadAds reads the ads switch from this preferences file.
         sharedPrefPromo = getSharedPreferences("com.Melvovan.ObstetricCalculator", MODE_PRIVATE)
 
-        binding.cinBackBtn.setOnClickListener { onBackClicked(it) }
-        binding.cinInfoBtn.setOnClickListener { onInfoClicked(it) }
+        binding.cinBackBtn.setOnClickListener(CinClickListener(this, 0))
+        binding.cinInfoBtn.setOnClickListener(CinClickListener(this, 1))
 
         historyVariants = arrayOf(
             resources.getString(R.string.activity_vbac2_hyp_variant1),
@@ -201,75 +201,42 @@ class CinActivity : AppCompatActivity() {
             }
         )
 
-        binding.cinAgeInputField.setOnFocusChangeListener { view2, b ->
-            onAgeFocusChanged(view2, b)
-        }
+        binding.cinAgeInputField.onFocusChangeListener = CinFocusListener(this, 0)
 
         this.historyArrayAdapter = ArrayAdapter(this, R.layout.dropdown_item, historyVariants)
         binding.cinHistoryDropdown.setAdapter(this.historyArrayAdapter)
-        binding.cinHistoryDropdown.onItemClickListener = AdapterView.OnItemClickListener { adapterView, view2, i, l ->
-            onHistorySelected(adapterView, view2, i, l)
-        }
-        binding.cinHistoryDropdown.setOnFocusChangeListener { view2, b ->
-            onHistoryFocusChanged(view2, b)
-        }
+        binding.cinHistoryDropdown.onItemClickListener = CinItemClickListener(this, 0)
+        binding.cinHistoryDropdown.onFocusChangeListener = CinFocusListener(this, 1)
 
         this.hpvArrayAdapter = ArrayAdapter(this, R.layout.dropdown_item, hpvVariants)
         binding.cinHpvDropdown.setAdapter(this.hpvArrayAdapter)
-        binding.cinHpvDropdown.onItemClickListener = AdapterView.OnItemClickListener { adapterView, view2, i, l ->
-            onHpvSelected(adapterView, view2, i, l)
-        }
-        binding.cinHpvDropdown.setOnFocusChangeListener { view2, b ->
-            onHpvFocusChanged(view2, b)
-        }
+        binding.cinHpvDropdown.onItemClickListener = CinItemClickListener(this, 1)
+        binding.cinHpvDropdown.onFocusChangeListener = CinFocusListener(this, 2)
 
         this.genotypeArrayAdapter = ArrayAdapter(this, R.layout.dropdown_item, genotypeVariants)
         binding.cinGenotypeDropdown.setAdapter(this.genotypeArrayAdapter)
-        binding.cinGenotypeDropdown.onItemClickListener = AdapterView.OnItemClickListener { adapterView, view2, i, l ->
-            onGenotypeSelected(adapterView, view2, i, l)
-        }
-        binding.cinGenotypeDropdown.setOnFocusChangeListener { view2, b ->
-            onGenotypeFocusChanged(view2, b)
-        }
+        binding.cinGenotypeDropdown.onItemClickListener = CinItemClickListener(this, 2)
+        binding.cinGenotypeDropdown.onFocusChangeListener = CinFocusListener(this, 3)
 
         this.hpv16ArrayAdapter = ArrayAdapter(this, R.layout.dropdown_item, hpv16Variants)
         binding.cinHpv16Dropdown.setAdapter(this.hpv16ArrayAdapter)
-        binding.cinHpv16Dropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { adapterView, view2, i, l ->
-                onHpv16Selected(adapterView, view2, i, l)
-            }
-        binding.cinHpv16Dropdown.setOnFocusChangeListener { view2, b ->
-            onHpv16FocusChanged(view2, b)
-        }
+        binding.cinHpv16Dropdown.onItemClickListener = CinItemClickListener(this, 3)
+        binding.cinHpv16Dropdown.onFocusChangeListener = CinFocusListener(this, 4)
 
         this.hpv18ArrayAdapter = ArrayAdapter(this, R.layout.dropdown_item, hpv18Variants)
         binding.cinHpv18Dropdown.setAdapter(this.hpv18ArrayAdapter)
-        binding.cinHpv18Dropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { adapterView, view2, i, l ->
-                onHpv18Selected(adapterView, view2, i, l)
-            }
-        binding.cinHpv18Dropdown.setOnFocusChangeListener { view2, b ->
-            onHpv18FocusChanged(view2, b)
-        }
+        binding.cinHpv18Dropdown.onItemClickListener = CinItemClickListener(this, 4)
+        binding.cinHpv18Dropdown.onFocusChangeListener = CinFocusListener(this, 5)
 
         this.hpvOtherArrayAdapter = ArrayAdapter(this, R.layout.dropdown_item, hpvOtherVariants)
         binding.cinHpvothersDdDropdown.setAdapter(this.hpvOtherArrayAdapter)
-        binding.cinHpvothersDdDropdown.onItemClickListener =
-            AdapterView.OnItemClickListener { adapterView, view2, i, l ->
-                onHpvOtherSelected(adapterView, view2, i, l)
-            }
-        binding.cinHpvothersDdDropdown.setOnFocusChangeListener { view2, b ->
-            onHpvOtherFocusChanged(view2, b)
-        }
+        binding.cinHpvothersDdDropdown.onItemClickListener = CinItemClickListener(this, 5)
+        binding.cinHpvothersDdDropdown.onFocusChangeListener = CinFocusListener(this, 6)
 
         this.papArrayAdapter = ArrayAdapter(this, R.layout.dropdown_item, papVariants)
         binding.cinPapDdDropdown.setAdapter(this.papArrayAdapter)
-        binding.cinPapDdDropdown.onItemClickListener = AdapterView.OnItemClickListener { adapterView, view2, i, l ->
-            onPapSelected(adapterView, view2, i, l)
-        }
-        binding.cinPapDdDropdown.setOnFocusChangeListener { view2, b ->
-            onPapFocusChanged(view2, b)
-        }
+        binding.cinPapDdDropdown.onItemClickListener = CinItemClickListener(this, 6)
+        binding.cinPapDdDropdown.onFocusChangeListener = CinFocusListener(this, 7)
 
         loadAds()
 
@@ -595,7 +562,7 @@ class CinActivity : AppCompatActivity() {
             binding.cinAgeInputField.setText(viewModel.age.toString())
         }
         // Each index maps to the text at the same position in the matching variants array from
-        // onCreate, and an index with no case leaves its field empty. Keep both in the same order.
+        // onCreate. Keep both in the same order.
         when (viewModel.history) {
             0 -> {
                 binding.cinHistoryDropdown.setText(resources.getString(R.string.activity_vbac2_hyp_variant1))
@@ -608,13 +575,26 @@ class CinActivity : AppCompatActivity() {
             2 -> {
                 binding.cinHistoryDropdown.setText(resources.getString(R.string.activity_cin_hpv_pap_neg))
             }
+
+            3 -> {
+                binding.cinHistoryDropdown.setText(resources.getString(R.string.activity_cin_hpv_pos_pap_neg))
+            }
+
+            4 -> {
+                binding.cinHistoryDropdown.setText(resources.getString(R.string.activity_cin_hpv_neg_pap_lsil))
+            }
+
+            5 -> {
+                binding.cinHistoryDropdown.setText(resources.getString(R.string.activity_cin_hpv_neg_ascus))
+            }
         }
         when (viewModel.hpv) {
             0 -> {
                 binding.cinHpvDropdown.setText(resources.getString(R.string.label_negative))
             }
 
-            // A positive HPV answer shows the genotype dropdown, as onHpvSelected does.
+            // A positive HPV answer shows the genotype dropdown, as onHpvSelected does, and the type
+            // dropdowns only when HPV is positive.
             1 -> {
                 binding.cinHpvDropdown.setText(resources.getString(R.string.label_positive))
                 showGenotypeDropDown()
@@ -623,9 +603,11 @@ class CinActivity : AppCompatActivity() {
         when (viewModel.genotype) {
             0 -> {
                 binding.cinGenotypeDropdown.setText(resources.getString(R.string.activity_brca_yes))
-                showHpv16DropDown()
-                showHpv18DropDown()
-                showHpvOtherDropDown()
+                if (viewModel.hpv == 1) {
+                    showHpv16DropDown()
+                    showHpv18DropDown()
+                    showHpvOtherDropDown()
+                }
             }
 
             1 -> {
@@ -698,5 +680,77 @@ class CinActivity : AppCompatActivity() {
     }
 
     private fun hideBanners() {
+    }
+
+    /**
+     * Called by CinClickListener, CinFocusListener and CinItemClickListener by index; each hands on
+     * to the handler onCreate registers that listener for.
+     */
+    companion object {
+        @JvmStatic
+        fun onFirstButtonClick(activity: CinActivity, view: View) = activity.onBackClicked(view)
+
+        @JvmStatic
+        fun onSecondButtonClick(activity: CinActivity, view: View) = activity.onInfoClicked(view)
+
+        @JvmStatic
+        fun onFirstFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+            activity.onAgeFocusChanged(view, hasFocus)
+
+        @JvmStatic
+        fun onSecondFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+            activity.onHistoryFocusChanged(view, hasFocus)
+
+        @JvmStatic
+        fun onThirdFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+            activity.onHpvFocusChanged(view, hasFocus)
+
+        @JvmStatic
+        fun onFourthFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+            activity.onGenotypeFocusChanged(view, hasFocus)
+
+        @JvmStatic
+        fun onFifthFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+            activity.onHpv16FocusChanged(view, hasFocus)
+
+        @JvmStatic
+        fun onSixthFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+            activity.onHpv18FocusChanged(view, hasFocus)
+
+        @JvmStatic
+        fun onSeventhFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+            activity.onHpvOtherFocusChanged(view, hasFocus)
+
+        @JvmStatic
+        fun onEighthFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+            activity.onPapFocusChanged(view, hasFocus)
+
+        @JvmStatic
+        fun onFirstItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+            activity.onHistorySelected(adapterView, view, i, l)
+
+        @JvmStatic
+        fun onSecondItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+            activity.onHpvSelected(adapterView, view, i, l)
+
+        @JvmStatic
+        fun onThirdItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+            activity.onGenotypeSelected(adapterView, view, i, l)
+
+        @JvmStatic
+        fun onFourthItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+            activity.onHpv16Selected(adapterView, view, i, l)
+
+        @JvmStatic
+        fun onFifthItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+            activity.onHpv18Selected(adapterView, view, i, l)
+
+        @JvmStatic
+        fun onSixthItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+            activity.onHpvOtherSelected(adapterView, view, i, l)
+
+        @JvmStatic
+        fun onSeventhItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+            activity.onPapSelected(adapterView, view, i, l)
     }
 }

@@ -500,8 +500,9 @@ class BishopActivity : AppCompatActivity() {
 
         // Restore the selected buttons from the view model state
         when (viewModel.dilation) {
-            // Each group checks the button whose number is the stored index plus one. An index
-            // outside the group's range leaves every button in that group unchecked.
+            // Each group checks the button whose number is the stored index plus one and disables
+            // it, like the click handlers do. An index outside the group's range leaves every
+            // button in that group unchecked.
             0 -> {
                 binding.bishopDilationBtn1.apply {
                     isChecked = true
@@ -517,11 +518,13 @@ class BishopActivity : AppCompatActivity() {
             2 -> {
                 binding.bishopDilationBtn3.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             3 -> {
                 binding.bishopDilationBtn4.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
         }
@@ -529,21 +532,25 @@ class BishopActivity : AppCompatActivity() {
             0 -> {
                 binding.bishopLengthBtn1.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             1 -> {
                 binding.bishopLengthBtn2.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             2 -> {
                 binding.bishopLengthBtn3.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             3 -> {
                 binding.bishopLengthBtn4.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
         }
@@ -552,21 +559,25 @@ class BishopActivity : AppCompatActivity() {
             0 -> {
                 binding.bishopPresentingPartBtn1.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             1 -> {
                 binding.bishopPresentingPartBtn2.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             2 -> {
                 binding.bishopPresentingPartBtn3.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             3 -> {
                 binding.bishopPresentingPartBtn4.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
         }
@@ -577,16 +588,19 @@ class BishopActivity : AppCompatActivity() {
             0 -> {
                 binding.bishopConsistencyPartBtn1.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             1 -> {
                 binding.bishopConsistencyPartBtn2.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             2 -> {
                 binding.bishopConsistencyPartBtn3.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
         }
@@ -595,16 +609,19 @@ class BishopActivity : AppCompatActivity() {
             0 -> {
                 binding.bishopPositionPartBtn1.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             1 -> {
                 binding.bishopPositionPartBtn2.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
             2 -> {
                 binding.bishopPositionPartBtn3.apply {
                     isChecked = true
+                    isEnabled = false
                 }
             }
         }

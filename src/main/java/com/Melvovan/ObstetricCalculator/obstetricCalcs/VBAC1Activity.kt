@@ -117,7 +117,7 @@ class VBAC1Activity : AppCompatActivity() {
                 // unit. For example, 70 kg becomes 154.4, fails the 36..140 kg range and zeroes
                 // the weight.
                 silentEdit = true
-                binding.vbac1WeightInputField.setText("%.1f".format(viewModel.weight))
+                binding.vbac1WeightInputField.setText("%.1f".format(viewModel.weight).replace(',', '.'))
                 silentEdit = false
             } else {
                 viewModel.weight /= 2.205
@@ -309,9 +309,9 @@ class VBAC1Activity : AppCompatActivity() {
             viewModel.weight = 0.0
             if (!binding.vbac1WeightInputField.text.isNullOrEmpty()) {
                 val tmp = binding.vbac1WeightInputField.text.toString().toDoubleOrNull()
-                // Pound bounds are the kg bounds times 2.204: 36..140 kg becomes about 79.3..308.6
+                // Pound bounds are the kg bounds times 2.205: 36..140 kg becomes about 79.4..308.7
                 // lb.
-                val multiplicator = if (viewModel.vbac1WeightUnits == "lb") 2.204 else 1.0 // если lb
+                val multiplicator = if (viewModel.vbac1WeightUnits == "lb") 2.205 else 1.0 // если lb
                 if (tmp != null && tmp >= 36 * multiplicator && tmp <= 140 * multiplicator) {
                     viewModel.weight = tmp
                 }
@@ -338,7 +338,7 @@ class VBAC1Activity : AppCompatActivity() {
                 // Same guard as for weight. Without it, the height watcher would test the
                 // converted value against the old unit's range.
                 silentEdit = true
-                binding.vbac1HeightInputField.setText("%.1f".format(viewModel.height))
+                binding.vbac1HeightInputField.setText("%.1f".format(viewModel.height).replace(',', '.'))
                 silentEdit = false
             } else {
                 viewModel.height *= 2.54
@@ -574,7 +574,7 @@ class VBAC1Activity : AppCompatActivity() {
                 viewModel.weight = 0.0
                 if(p0!!.isNotEmpty()) {
                     val tmp = p0.toString().toDoubleOrNull()
-                    val multiplicator = if (viewModel.vbac1WeightUnits == "lb") 2.204 else 1.0 // если lb
+                    val multiplicator = if (viewModel.vbac1WeightUnits == "lb") 2.205 else 1.0 // если lb
                     if (tmp != null && tmp >= 36*multiplicator && tmp <= 140*multiplicator) {
                         viewModel.weight = tmp
                         binding.vbac1WeightInputLayout.error = null

@@ -135,7 +135,7 @@ class VBAC2Activity : AppCompatActivity() {
                 // converted value is neither re-validated nor the result reset to N/A. It must be
                 // cleared straight after, or typed edits would be ignored too.
                 silentEdit = true
-                binding.vbac2HeightInputField.setText("%.1f".format(viewModel.height))
+                binding.vbac2HeightInputField.setText("%.1f".format(viewModel.height).replace(',', '.'))
                 silentEdit = false
 
 
@@ -183,7 +183,7 @@ class VBAC2Activity : AppCompatActivity() {
                 // 2.205 = 80.0, shown as "80". Only a weight already accepted (> 0) is converted.
                 viewModel.weight = viewModel.weight * 2.205
                 silentEdit = true
-                binding.vbac2WeightInputField.setText("%.1f".format(viewModel.weight))
+                binding.vbac2WeightInputField.setText("%.1f".format(viewModel.weight).replace(',', '.'))
                 silentEdit = false
 
             } else {
@@ -263,11 +263,11 @@ class VBAC2Activity : AppCompatActivity() {
             if (!(binding.vbac2HeightInputField.text == null) && !(binding.vbac2HeightInputField.text!!.isEmpty())) {
                 //text is not empty or null
                 val heightVal = binding.vbac2HeightInputField.text.toString().toDoubleOrNull()
-                // The range check is kept in cm. 137..203 cm times 0.3937 gives about 53.9..79.9
+                // The range check is kept in cm. 119..191 cm times 0.3937 gives about 46.9..75.2
                 // when the units are inches, so the typed number is compared in the units shown.
                 val _unitsConv = if (viewModel.vbac2HeightUnits == "in") 0.39370078740157477 else
                     1.0
-                if (heightVal != null && (heightVal >= 137 * _unitsConv && heightVal <= 203 * _unitsConv)) {
+                if (heightVal != null && (heightVal >= 119 * _unitsConv && heightVal <= 191 * _unitsConv)) {
                     viewModel.height = heightVal
                 }
             }
@@ -290,10 +290,10 @@ class VBAC2Activity : AppCompatActivity() {
             if (!(binding.vbac2WeightInputField.text == null) && !(binding.vbac2WeightInputField.text!!.isEmpty())) {
                 //text is not empty or null
                 val weightVal = binding.vbac2WeightInputField.text.toString().toDoubleOrNull()
-                // 36..140 kg times 2.204 gives about 79.3..308.6 when the units are pounds.
-                val _unitsConv = if (viewModel.vbac2WeightUnits == "lb") 2.204 else
+                // 34..206 kg times 2.205 gives about 75.0..454.2 when the units are pounds.
+                val _unitsConv = if (viewModel.vbac2WeightUnits == "lb") 2.205 else
                     1.0
-                if (weightVal != null && (weightVal >= 36 * _unitsConv && weightVal <= 140 * _unitsConv)) {
+                if (weightVal != null && (weightVal >= 34 * _unitsConv && weightVal <= 206 * _unitsConv)) {
                     viewModel.weight = weightVal
                 } // if it is null, can skip it: not a number to show an error
             }
@@ -766,7 +766,7 @@ class VBAC2Activity : AppCompatActivity() {
 
                         val heightDouble = s.toString().toDoubleOrNull()
                         val _unitsConv = if (viewModel.vbac2HeightUnits == "in") 0.39370078740157477 else 1.0 // '=' 1.0/cm_to_inch multiplier
-                        if (heightDouble!= null && (heightDouble >= 137*_unitsConv  && heightDouble <= 203*_unitsConv) ) {
+                        if (heightDouble!= null && (heightDouble >= 119*_unitsConv  && heightDouble <= 191*_unitsConv) ) {
                             viewModel.height = heightDouble
                             binding.vbac2HeightInputLayout.error=null
 
@@ -828,9 +828,9 @@ class VBAC2Activity : AppCompatActivity() {
                     if (s.isNotEmpty()){ // con't parse null or empty! In that case, clean all prev results and errors!
 
                         val weightDouble = s.toString().toDoubleOrNull()
-                        val _unitsConv = if (viewModel.vbac2WeightUnits == "lb") 2.204 else 1.0
+                        val _unitsConv = if (viewModel.vbac2WeightUnits == "lb") 2.205 else 1.0
 
-                        if (weightDouble!=null &&  (weightDouble >= 36*_unitsConv  && weightDouble <= 140*_unitsConv) ) {
+                        if (weightDouble!=null &&  (weightDouble >= 34*_unitsConv  && weightDouble <= 206*_unitsConv) ) {
                             viewModel.weight = weightDouble
                             binding.vbac2WeightInputLayout.error=null
 
