@@ -64,6 +64,13 @@ class BrcaActivityTest {
     }
 
     @Test
+    fun noAdOnceAdsAreDisabled() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.Melvovan.ObstetricCalculator", 0).edit()
+            .putString("adsDisabled", "true").commit()
+        assertEquals(View.GONE, open().get().findViewById<View>(R.id.brcaNativePh).visibility)
+    }
+
+    @Test
     fun everyListenerRegisteredViewReachesItsHandler() {
         val controller = open()
         val a = controller.get()
