@@ -7,11 +7,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Enters input as a user does: focus a field and type, or open a dropdown and tap a row. */
+/** Enters input as a user does: focus a field and type (and leave it), or open a dropdown and tap a row. */
 object Input {
     fun type(field: EditText?, text: String) {
         field!!.requestFocus()
         field.setText(text)
+    }
+
+    /** Types into the field, then leaves it, as moving to the next field does. */
+    fun enter(field: EditText?, text: String) {
+        type(field, text)
+        field!!.clearFocus()
     }
 
     fun choose(dropdown: AutoCompleteTextView?, position: Int) {

@@ -3,6 +3,7 @@ package com.Melvovan.ObstetricCalculator.fetalWeight
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.google.android.material.textfield.TextInputLayout
@@ -22,12 +23,7 @@ class EFWByMotherActivityTest {
     private fun open() = Screens.open(RuntimeEnvironment.getApplication().getString(R.string.main_screen_efw_by_mother_cell),
         EFWByMotherActivity::class.java).get()
 
-    private fun EFWByMotherActivity.enter(id: Int, text: String) {
-        val field = findViewById<EditText>(id)
-        field.requestFocus()
-        field.setText(text)
-        field.clearFocus()
-    }
+    private fun EFWByMotherActivity.enter(id: Int, text: String) = Input.enter(findViewById(id), text)
 
     private fun EFWByMotherActivity.enterAll(ac: String, fh: String, height: String, weight: String) {
         enter(R.id.efw_by_mother_ac_input_field, ac)

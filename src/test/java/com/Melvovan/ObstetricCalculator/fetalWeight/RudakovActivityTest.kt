@@ -2,6 +2,7 @@ package com.Melvovan.ObstetricCalculator.fetalWeight
 
 import android.widget.EditText
 import android.widget.TextView
+import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.google.android.material.textfield.TextInputLayout
@@ -18,12 +19,7 @@ class RudakovActivityTest {
     private fun open() = Screens.open(RuntimeEnvironment.getApplication().getString(R.string.main_screen_efw_by_rudakov_cell),
         RudakovActivity::class.java).get()
 
-    private fun RudakovActivity.enter(id: Int, text: String) {
-        val field = findViewById<EditText>(id)
-        field.requestFocus()
-        field.setText(text)
-        field.clearFocus()
-    }
+    private fun RudakovActivity.enter(id: Int, text: String) = Input.enter(findViewById(id), text)
 
     private fun RudakovActivity.click(id: Int): String {
         findViewById<TextView>(id).performClick()

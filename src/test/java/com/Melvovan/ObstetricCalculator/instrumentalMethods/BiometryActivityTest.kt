@@ -1,7 +1,7 @@
 package com.Melvovan.ObstetricCalculator.instrumentalMethods
 
-import android.widget.EditText
 import android.widget.TextView
+import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.google.android.material.textfield.TextInputLayout
@@ -18,10 +18,7 @@ class BiometryActivityTest {
         BiometryActivity::class.java).get()
 
     private fun BiometryActivity.enter(id: Int, text: String): String {
-        val field = findViewById<EditText>(id)
-        field.requestFocus()
-        field.setText(text)
-        field.clearFocus()
+        Input.enter(findViewById(id), text)
         return findViewById<TextView>(R.id.fetometry_ga_result).text.toString()
     }
 

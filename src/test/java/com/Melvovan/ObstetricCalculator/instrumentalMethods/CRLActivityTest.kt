@@ -1,7 +1,7 @@
 package com.Melvovan.ObstetricCalculator.instrumentalMethods
 
-import android.widget.EditText
 import android.widget.TextView
+import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.google.android.material.textfield.TextInputLayout
@@ -21,10 +21,7 @@ class CRLActivityTest {
         CRLActivity::class.java).get()
 
     private fun CRLActivity.enter(text: String): List<String> {
-        val field = findViewById<EditText>(R.id.crl_mm_input_field)
-        field.requestFocus()
-        field.setText(text)
-        field.clearFocus()
+        Input.enter(findViewById(R.id.crl_mm_input_field), text)
         return results.map { findViewById<TextView>(it).text.toString() }
     }
 

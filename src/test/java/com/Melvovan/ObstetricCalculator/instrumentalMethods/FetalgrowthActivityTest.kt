@@ -1,8 +1,8 @@
 package com.Melvovan.ObstetricCalculator.instrumentalMethods
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
+import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.google.android.material.textfield.TextInputLayout
@@ -17,12 +17,7 @@ class FetalgrowthActivityTest {
     private fun open() = Screens.open(RuntimeEnvironment.getApplication().getString(R.string.main_screen_fetalgrowth_cell),
         FetalgrowthActivity::class.java).get()
 
-    private fun FetalgrowthActivity.enter(id: Int, text: String) {
-        val field = findViewById<EditText>(id)
-        field.requestFocus()
-        field.setText(text)
-        field.clearFocus()
-    }
+    private fun FetalgrowthActivity.enter(id: Int, text: String) = Input.enter(findViewById(id), text)
 
     private fun FetalgrowthActivity.shown(id: Int) = findViewById<TextView>(id).text.toString()
 
