@@ -2,7 +2,8 @@
 # Run by Maven in generate-sources (pom.xml). $1: the pom's out-of-build list.
 # 1. Copies src/main/java into target/src-main, less the files on that list.
 # 2. Unpacks the AARs that Maven copied into target/aar: their classes into target/classes (so that
-#    kotlinc, javac and the tests see them), their res/ into target/aar-res (aapt2-only id syntax rewritten).
+#    kotlinc, javac and the tests see them); their res/ stays in target/aar-x/<aar>/res, aapt2-only id
+#    syntax rewritten.
 # 3. Runs Debian's aapt: R for the app and every library package, and the resource APK.
 # 4. Points Robolectric at the manifest and the resource APK.
 set -e

@@ -594,7 +594,8 @@ class MainActivity : AppCompatActivity() {
         // Fills DataSource's cell strings before the lists are built from DataSource.
         setupDataSource()
         setupDataInRecyclerView()
-        updatePromo()
+        // Once per launch: a recreated activity keeps the promo already fetched.
+        if (savedInstanceState == null) updatePromo()
 
         sharedPrefPromo?.let { prefs ->
             when (prefs.getString("adsDisabled", "false")) {

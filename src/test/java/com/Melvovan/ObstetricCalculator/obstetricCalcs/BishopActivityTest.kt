@@ -1,6 +1,7 @@
 package com.Melvovan.ObstetricCalculator.obstetricCalcs
 
 import android.app.Activity
+import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.Melvovan.ObstetricCalculator.R
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BishopActivityTest {
@@ -38,6 +40,8 @@ class BishopActivityTest {
         a.click(R.id.bishopDilationBtn1)
         assertFalse(a.findViewById<CompoundButton>(R.id.bishopDilationBtn3).isChecked)
         assertEquals("6 " + a.getString(R.string.bishopModerateState), a.shown())
+        a.findViewById<View>(R.id.bishopInfoBtn).performClick()
+        assertEquals("bishop", shadowOf(a).nextStartedActivity.getStringExtra("tag"))
     }
 
     @Test

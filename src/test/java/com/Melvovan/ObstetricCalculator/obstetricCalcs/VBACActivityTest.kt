@@ -1,5 +1,6 @@
 package com.Melvovan.ObstetricCalculator.obstetricCalcs
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,8 @@ class VBACActivityTest {
         assertEquals(a.getString(R.string.input_val_out_of_range),
             a.findViewById<TextInputLayout>(R.id.vbac1_age_input_layout).error)
         assertEquals(a.getString(R.string.mother_na), result.text.toString())
+        a.findViewById<View>(R.id.vbac1_info_btn).performClick()
+        assertEquals("vbac1", shadowOf(a).nextStartedActivity.getStringExtra("tag"))
     }
 
     @Test
@@ -91,6 +95,8 @@ class VBACActivityTest {
         assertEquals(a.getString(R.string.error_age),
             a.findViewById<TextInputLayout>(R.id.vbac2GestageInputLayout).error)
         assertEquals(a.getString(R.string.obstcalc_NA), result.text.toString())
+        a.findViewById<View>(R.id.vbac2InfoBtn).performClick()
+        assertEquals("vbac2", shadowOf(a).nextStartedActivity.getStringExtra("tag"))
     }
 
     @Test
