@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.Melvovan.ObstetricCalculator.InfoActivity
+import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.google.android.material.textfield.TextInputLayout
@@ -185,6 +186,10 @@ class EddScreensTest {
                 a.findViewById<EditText>(s.weeks).requestFocus()
                 assertEquals("0", text(a, s.days))
                 assertEquals(gaText(s.lmpAgo - 3), text(a, s.ga))
+                // A lone "1" may still grow, so only leaving the day field completes the year.
+                a.findViewById<EditText>(s.year).setText("")
+                Input.enter(a.findViewById(s.day), "1")
+                assertEquals("${daysAgo(s.ago).get(Calendar.YEAR)}", text(a, s.year))
             } else {
                 // In English the month shows its number while focused and its name otherwise.
                 val month = daysAgo(s.ago)

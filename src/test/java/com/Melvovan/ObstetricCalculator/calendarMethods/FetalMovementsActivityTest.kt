@@ -3,6 +3,7 @@ package com.Melvovan.ObstetricCalculator.calendarMethods
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.google.android.material.textfield.TextInputLayout
@@ -27,12 +28,10 @@ class FetalMovementsActivityTest {
 
     private fun daysFromToday(n: Int) = Calendar.getInstance().apply { add(Calendar.DATE, n) }
 
-    /** Types the first movements' day and month (month first in "en") and leaves the day field. */
+    /** Types the first movements' month and day (month first in "en"), leaving each field. */
     private fun typeDate(a: FetalMovementsActivity, date: Calendar) {
-        val day = a.findViewById<EditText>(R.id.fetalmovements_day_input_field)
-        a.findViewById<EditText>(R.id.fetalmovements_month_input_field).setText((date.get(Calendar.MONTH) + 1).toString())
-        day.setText(date.get(Calendar.DAY_OF_MONTH).toString())
-        day.onFocusChangeListener.onFocusChange(day, false)
+        Input.enter(a.findViewById(R.id.fetalmovements_month_input_field), (date.get(Calendar.MONTH) + 1).toString())
+        Input.enter(a.findViewById(R.id.fetalmovements_day_input_field), date.get(Calendar.DAY_OF_MONTH).toString())
     }
 
     private fun text(a: FetalMovementsActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
@@ -42,6 +41,8 @@ class FetalMovementsActivityTest {
         val a = open().get()
         val leaveBtn = a.findViewById<View>(R.id.fetalmovements_matleave_btn)
         typeDate(a, daysFromToday(-100))
+        // Leaving the month field shows its short name.
+        assertEquals(SimpleDateFormat("MMM").format(daysFromToday(-100).time), text(a, R.id.fetalmovements_month_input_field))
         // Nulliparous: EDD = quickening + 20 weeks.
         assertEquals("34 weeks 2 days", text(a, R.id.fetalmovements_ga_result))
         assertEquals(shown.format(daysFromToday(40).time), text(a, R.id.fetalmovements_edd_result))
@@ -59,6 +60,10 @@ class FetalMovementsActivityTest {
         assertEquals("N/A", text(a, R.id.fetalmovements_ga_result))
         assertEquals("N/A", text(a, R.id.fetalmovements_edd_result))
         assertEquals(View.GONE, leaveBtn.visibility)
+        // A lone "1" may still grow, so only leaving the day field completes the year.
+        a.findViewById<EditText>(R.id.fetalmovements_year_input_field).setText("")
+        Input.enter(a.findViewById(R.id.fetalmovements_day_input_field), "1")
+        assertEquals(daysFromToday(-215).get(Calendar.YEAR).toString(), text(a, R.id.fetalmovements_year_input_field))
 
         // Error path: an out-of-range month.
         a.findViewById<EditText>(R.id.fetalmovements_month_input_field).setText("13")

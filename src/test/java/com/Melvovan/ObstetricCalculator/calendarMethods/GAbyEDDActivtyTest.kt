@@ -2,6 +2,7 @@ package com.Melvovan.ObstetricCalculator.calendarMethods
 
 import android.widget.EditText
 import android.widget.TextView
+import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.google.android.material.textfield.TextInputLayout
@@ -23,13 +24,10 @@ class GAbyEDDActivtyTest {
 
     private fun daysFromToday(n: Int) = Calendar.getInstance().apply { add(Calendar.DATE, n) }
 
-    /** Types day and month as a user does (month first in "en") and leaves the day field. */
+    /** Types month and day as a user does (month first in "en"), leaving each field. */
     private fun typeDayMonth(a: GAbyEDDActivty, date: Calendar) {
-        val month = a.findViewById<EditText>(R.id.ga_by_edd_month_input_field)
-        val day = a.findViewById<EditText>(R.id.ga_by_edd_day_input_field)
-        month.setText((date.get(Calendar.MONTH) + 1).toString())
-        day.setText(date.get(Calendar.DAY_OF_MONTH).toString())
-        day.onFocusChangeListener.onFocusChange(day, false)
+        Input.enter(a.findViewById(R.id.ga_by_edd_month_input_field), (date.get(Calendar.MONTH) + 1).toString())
+        Input.enter(a.findViewById(R.id.ga_by_edd_day_input_field), date.get(Calendar.DAY_OF_MONTH).toString())
     }
 
     @Test
@@ -40,9 +38,16 @@ class GAbyEDDActivtyTest {
         val year = a.findViewById<EditText>(R.id.ga_by_edd_year_input_field)
 
         typeDayMonth(a, daysFromToday(70))
+        // Leaving the month field shows its short name.
+        assertEquals(SimpleDateFormat("MMM").format(daysFromToday(70).time),
+            a.findViewById<EditText>(R.id.ga_by_edd_month_input_field).text.toString())
         assertEquals(daysFromToday(70).get(Calendar.YEAR).toString(), year.text.toString())
         assertEquals("30 weeks 0 days", ga.text.toString())
         assertEquals(shown.format(daysFromToday(-210).time), lmp.text.toString())
+        // A lone "1" may still grow, so only leaving the day field completes the year.
+        year.setText("")
+        Input.enter(a.findViewById(R.id.ga_by_edd_day_input_field), "1")
+        assertEquals(daysFromToday(70).get(Calendar.YEAR).toString(), year.text.toString())
 
         // An EDD of today: the year filled is this year, and the result is term (issue 9, item 8).
         year.setText("")

@@ -3,6 +3,7 @@ package com.Melvovan.ObstetricCalculator.calendarMethods
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.google.android.material.textfield.TextInputLayout
@@ -44,6 +45,8 @@ class MatleaveActivityTest {
 
         field(a, R.id.matleave_weeks_input_field).setText("32")
         assertEquals(shown.format(daysFromToday(56).time), text(a, R.id.matleave_edd_result))
+        a.findViewById<View>(R.id.matleave_weeks_savebtn).performClick()
+        assertEquals(32, prefs.getInt("weeksStart", 0))
         assertEquals("56", field(a, R.id.matleave_daysbeforedue_input_field).text.toString())
 
         field(a, R.id.matleave_leavedays_input_field).setText("126")
@@ -54,6 +57,10 @@ class MatleaveActivityTest {
         a = open()
         assertEquals("126", field(a, R.id.matleave_leavedays_input_field).text.toString())
         assertEquals(range(0, 125), text(a, R.id.matleave_leave_result))
+        // A lone "1" may still grow, so only leaving the day field completes the year.
+        field(a, R.id.matleave_year_input_field).setText("")
+        Input.enter(field(a, R.id.matleave_day_input_field), "1")
+        assertEquals(daysFromToday(0).get(Calendar.YEAR).toString(), field(a, R.id.matleave_year_input_field).text.toString())
     }
 
     @Test
@@ -74,13 +81,18 @@ class MatleaveActivityTest {
         // (issue 9, item 7).
         weeks.setText("30")
         val due = field(a, R.id.matleave_daysbeforedue_input_field)
-        due.setText("")
-        due.onFocusChangeListener.onFocusChange(due, false)
+        Input.enter(due, "")
         assertEquals("0", due.text.toString())
         weeks.setText("32")
         assertEquals(range(0, 139), text(a, R.id.matleave_leave_result))
         assertEquals(shown.format(daysFromToday(56).time), text(a, R.id.matleave_edd_result))
         assertEquals("56", due.text.toString())
+        // Leaving the days field empty fills in 0, which its save button stores.
+        val days = field(a, R.id.matleave_days_input_field)
+        Input.enter(days, "")
+        assertEquals("0", days.text.toString())
+        a.findViewById<View>(R.id.matleave_days_savebtn).performClick()
+        assertEquals(0, prefs.getInt("daysStart", -1))
     }
 
     @Test
@@ -89,9 +101,7 @@ class MatleaveActivityTest {
         val start = daysFromToday(60)
         field(a, R.id.matleave_year_input_field).setText(start.get(Calendar.YEAR).toString())
         field(a, R.id.matleave_month_input_field).setText((start.get(Calendar.MONTH) + 1).toString())
-        val day = field(a, R.id.matleave_day_input_field)
-        day.setText(start.get(Calendar.DAY_OF_MONTH).toString())
-        day.onFocusChangeListener.onFocusChange(day, false)
+        Input.enter(field(a, R.id.matleave_day_input_field), start.get(Calendar.DAY_OF_MONTH).toString())
         assertEquals(start.get(Calendar.YEAR).toString(), field(a, R.id.matleave_year_input_field).text.toString())
         assertEquals(range(60, 199), text(a, R.id.matleave_leave_result))
     }

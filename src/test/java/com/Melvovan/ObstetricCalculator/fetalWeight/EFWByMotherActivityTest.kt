@@ -56,6 +56,15 @@ class EFWByMotherActivityTest {
             assertEquals(screen.getString(R.string.fwByMotherInchesHint),
                 screen.findViewById<TextInputLayout>(R.id.efw_by_mother_ac_input_layout).hint.toString())
             assertEquals("3203 g", screen.shown()[6])
+            // Each toggle converts its own field only: FH 35 cm is 13.8 in, height 165 cm is 65.0 in.
+            val fh = screen.findViewById<EditText>(R.id.efw_by_mother_fh_input_field)
+            val height = screen.findViewById<EditText>(R.id.efw_by_mother_height_input_field)
+            screen.findViewById<Button>(R.id.efw_by_mother_fh_inches_cm_btn).performClick()
+            assertEquals(listOf("13.8", "165"), listOf(fh.text.toString(), height.text.toString()))
+            screen.findViewById<Button>(R.id.efw_by_mother_height_inches_cm_btn).performClick()
+            assertEquals(listOf("13.8", "65.0"), listOf(fh.text.toString(), height.text.toString()))
+            assertEquals(screen.getString(R.string.fwByMotherInchesHint),
+                screen.findViewById<TextInputLayout>(R.id.efw_by_mother_height_input_layout).hint.toString())
             // Moving through the fields reads the shown values back: 35.4 in is 89.9 cm.
             for (field in listOf(ac, screen.findViewById<EditText>(R.id.efw_by_mother_weight_input_field))) {
                 field.requestFocus()

@@ -66,7 +66,8 @@ class FetalgrowthActivityTest {
         assertEquals("N/A", screen.shown(R.id.fetalgrowth_efw1_result))
         assertEquals("1452 g (percentile 62)", screen.shown(R.id.fetalgrowth_efw2_result))
 
-        // The band follows the MoM as shown, at the 1.29, 1.50 and 1.55 thresholds.
+        // The band follows the MoM as shown: each PSV gives a MoM just under a threshold (1.287, 1.498,
+        // 1.548) that rounds onto it, one for each band.
         for ((psv, band) in listOf("51.55" to "Mild anemia [1.29 MoM]", "60" to "Moderate anemia [1.50 MoM]",
                 "62" to "Severe anemia [1.55 MoM]")) {
             screen.enter(R.id.fetalgrowth_mcapsv_input_field, psv)
