@@ -553,7 +553,8 @@ class MainActivity : AppCompatActivity() {
                         val prefs = sharedPrefPromo
                         // A promo is stored only when all three fields are present, never part of
                         // one.
-                        if (info.lang != "null" && info.image != "null" && info.url != "null" && prefs != null) {
+                        // Gson leaves a missing or null field null, which is not "null".
+                        if (listOf<String?>(info.lang, info.image, info.url).none { it == null || it == "null" } && prefs != null) {
                             prefs.edit().apply {
                                 putString("lang", info.lang)
                                 putString("image", info.image)

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.net.InetSocketAddress
 import java.util.Calendar
@@ -118,29 +119,41 @@ class MainActivityTest {
         assertEquals(42, intent.getIntExtra("daysBeforeDue", 0))
     }
 
-    @Test
-    fun promoIsFetchedAtLaunchAndStored() {
+    /** Launches Main with the promo server answering this body, and waits until the answer is handled. */
+    private fun launchWithPromo(body: String) {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            val body = """{"lang":"en","image":"https://img/p.png","url":"https://promo/p"}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
         val default = MainActivity.PROMO_URL
         MainActivity.PROMO_URL = "http://127.0.0.1:${server.address.port}/promo"
         try {
             Screens.launch()
+            // The answer is logged on the main thread just before it is stored.
             val until = System.currentTimeMillis() + 10000
-            while (prefs.getString("url", "null") == "null" && System.currentTimeMillis() < until) {
+            while (ShadowLog.getLogsForTag("FETCH_DATA").none { it.msg == body } && System.currentTimeMillis() < until) {
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()
             }
-            assertEquals(listOf("en", "https://img/p.png", "https://promo/p"),
-                listOf("lang", "image", "url").map { prefs.getString(it, null) })
         } finally {
             MainActivity.PROMO_URL = default
             server.stop(0)
+        }
+    }
+
+    private fun storedPromo() = listOf("lang", "image", "url").map { prefs.getString(it, null) }
+
+    @Test
+    fun promoIsFetchedAtLaunchAndStoredOnlyWhole() {
+        launchWithPromo("""{"lang":"en","image":"https://img/p.png","url":"https://promo/p"}""")
+        assertEquals(listOf("en", "https://img/p.png", "https://promo/p"), storedPromo())
+        // A missing or null field stores no part of the promo.
+        for (body in listOf("""{"lang":"fr","image":"fr.png"}""", """{"lang":"fr","image":"fr.png","url":null}""")) {
+            launchWithPromo(body)
+            assertEquals(listOf("null", "null", "null"), storedPromo())
         }
     }
 

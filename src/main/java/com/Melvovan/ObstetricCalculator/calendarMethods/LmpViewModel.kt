@@ -98,9 +98,10 @@ class LmpViewModel : ViewModel() {
     companion object {
         /**
          * Month must be 1..12 and day must fit that month. February gets 29 days only when the
-         * year has more than 365 days.
+         * year has more than 365 days. A year of 0 or less (no year entered) is not valid.
          */
         fun isDateValid(day: Int, month: Int, year: Int): Boolean {
+            if (year <= 0) return false
 
             val daysInMonth: MutableMap<String, Int> = mutableMapOf(
                 "1" to 31,

@@ -353,7 +353,8 @@ class FetalgrowthViewModel: ViewModel() {
                     // strict < keeps the first.
                     val difference = abs(interpolatedY - measurement)
 
-                    if (difference < minDifference) {
+                    // The first matching interval is taken whatever its difference.
+                    if (minDifference == Double.MAX_VALUE || difference < minDifference) {
                         minDifference = difference
                         // Linear in the raw measurement. Example: y0=100 at 0.25, y1=110 at 0.5,
                         // measurement 105 gives 0.375.

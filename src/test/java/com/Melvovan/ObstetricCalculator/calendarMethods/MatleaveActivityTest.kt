@@ -64,6 +64,16 @@ class MatleaveActivityTest {
     }
 
     @Test
+    fun turningKeepsTheRangeAndNoYearGivesNA() {
+        val screen = Screens.open(app.getString(R.string.main_screen_matleave_cell), MatleaveActivity::class.java)
+        val a = screen.recreate().get()
+        assertEquals(range(0, 139), text(a, R.id.matleave_leave_result))
+        field(a, R.id.matleave_year_input_field).setText("")
+        assertEquals("N/A", text(a, R.id.matleave_leave_result))
+        assertEquals("N/A", text(a, R.id.matleave_edd_result))
+    }
+
+    @Test
     fun outOfRangeWeeksShowErrorNAAndAreNotSaved() {
         val a = open()
         val weeks = field(a, R.id.matleave_weeks_input_field)

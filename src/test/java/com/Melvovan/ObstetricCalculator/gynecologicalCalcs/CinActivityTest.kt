@@ -52,7 +52,7 @@ class CinActivityTest {
     }
 
     @Test
-    fun recreatedScreenHidesTheTypeQuestionsWhileHpvIsNegative() {
+    fun recreatedScreenHidesTheTypeQuestionsWhileHpvIsNegativeAndOffersEveryRow() {
         val controller = open()
         choose(controller.get().findViewById(R.id.cin_hpv_dropdown), 1)
         choose(controller.get().findViewById(R.id.cin_genotype_dropdown), 0)
@@ -62,6 +62,9 @@ class CinActivityTest {
                 R.id.cin_hpv18_input_layout, R.id.cin_hpvothers_input_layout)) {
             assertTrue(!a.visible(id))
         }
+        // The dropdown still offers every row after turning, not only the chosen one.
+        choose(a.findViewById(R.id.cin_hpv_dropdown), 1)
+        assertTrue(a.visible(R.id.cin_genotype_input_layout))
     }
 
     @Test

@@ -53,6 +53,17 @@ class FetalgrowthActivityTest {
     }
 
     @Test
+    fun percentilesOfANormalWeightAndALargeAbdomenLateInPregnancy() {
+        val screen = open()
+        listOf(R.id.fetalgrowth_weeks_input_field to "32", R.id.fetalgrowth_days_input_field to "3", R.id.fetalgrowth_hc_input_field to "295",
+            R.id.fetalgrowth_ac_input_field to "275", R.id.fetalgrowth_fl_input_field to "61").forEach { (id, text) -> screen.enter(id, text) }
+        assertEquals("1833 g (percentile 25)", screen.shown(R.id.fetalgrowth_efw1_result))
+        listOf(R.id.fetalgrowth_weeks_input_field to "38", R.id.fetalgrowth_days_input_field to "0",
+            R.id.fetalgrowth_ac_input_field to "385").forEach { (id, text) -> screen.enter(id, text) }
+        assertEquals("[98]", screen.shown(R.id.fetalgrowth_ac_perc_btn))
+    }
+
+    @Test
     fun eachWeightMethodAndTheAnaemiaBandStandOnWhatTheyShow() {
         val screen = open()
         screen.enter(R.id.fetalgrowth_weeks_input_field, "30")
