@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 
 /** Starts screens as the app does: the launcher activity from the manifest, then a list entry's tap. */
@@ -51,5 +53,15 @@ object Screens {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps the info button, which opens this screen's instructions, then back, which closes the screen. */
+    fun infoThenBack(screen: Activity, info: Int, back: Int, tag: String) {
+        screen.findViewById<View>(info).performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(InfoActivity::class.java.name, intent.component!!.className)
+        assertEquals(tag, intent.getStringExtra("tag"))
+        screen.findViewById<View>(back).performClick()
+        assertTrue(tag, screen.isFinishing)
     }
 }

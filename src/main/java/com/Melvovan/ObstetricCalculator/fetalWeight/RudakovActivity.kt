@@ -146,7 +146,7 @@ class RudakovActivity: AppCompatActivity() {
                         val length = charSequence.toString().toDoubleOrNull()
                         // Negated comparisons so that NaN also fails. Infinity fails the upper
                         // bound. Only values up to 100 cm (39.37 in) are accepted.
-                        if (length == null || !(length > 0) || !(length * (if (viewModel.rudakovLengthUnits == "in") 2.54 else 1.0) <= 100)) {
+                        if (length == null || !(length > 0) || !(inCm(length, viewModel.rudakovLengthUnits) <= 100)) {
                             binding.rudakovLengthInputLayout.error = resources.getString(R.string.input_invalid_number)
                             // Returns before calculate(), so the result stays N/A and length stays
                             // 0 until the text is valid.
@@ -175,7 +175,7 @@ class RudakovActivity: AppCompatActivity() {
                     viewModel.width = 0.0 // Dummy value so if the user backspaces and there is no other change, it is still recalculated
                     if (charSequence!!.isNotEmpty()) {
                         val width = charSequence.toString().toDoubleOrNull()
-                        if (width == null || !(width > 0) || !(width * (if (viewModel.rudakovWidthUnits == "in") 2.54 else 1.0) <= 100)) {
+                        if (width == null || !(width > 0) || !(inCm(width, viewModel.rudakovWidthUnits) <= 100)) {
                             binding.rudakovWidthInputLayout.error = resources.getString(R.string.input_invalid_number)
                             return
                         }
@@ -229,7 +229,7 @@ class RudakovActivity: AppCompatActivity() {
                 // Save if there is a valid value
                 if (!binding.rudakovLengthInputField.text.isNullOrEmpty()) {
                     val length = binding.rudakovLengthInputField.text.toString().toDoubleOrNull()
-                    if (length != null && length > 0 && length * (if (viewModel.rudakovLengthUnits == "in") 2.54 else 1.0) <= 100) {
+                    if (length != null && length > 0 && inCm(length, viewModel.rudakovLengthUnits) <= 100) {
                         viewModel.length = length
                     }
                 }
@@ -288,7 +288,7 @@ class RudakovActivity: AppCompatActivity() {
                 // Save if there is a valid value
                 if (!binding.rudakovWidthInputField.text.isNullOrEmpty()) {
                     val width = binding.rudakovWidthInputField.text.toString().toDoubleOrNull()
-                    if (width != null && width > 0 && width * (if (viewModel.rudakovWidthUnits == "in") 2.54 else 1.0) <= 100) {
+                    if (width != null && width > 0 && inCm(width, viewModel.rudakovWidthUnits) <= 100) {
                         viewModel.width = width
                     }
                 }
@@ -414,6 +414,9 @@ class RudakovActivity: AppCompatActivity() {
         nativeAdLoader = null
         super.onDestroy()
     }
+
+    /** A field's value in cm, whichever unit the field is in, as calculate compares it. */
+    private fun inCm(value: Double, units: String) = if (units == "in") value * 2.54 else value
 
     private fun resetResultToNA() {
         binding.rudakovEfwResultSSS.text = resources.getString(R.string.common_na)

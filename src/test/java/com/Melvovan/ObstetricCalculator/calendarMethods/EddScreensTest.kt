@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.Melvovan.ObstetricCalculator.InfoActivity
 import com.Melvovan.ObstetricCalculator.Input
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
@@ -199,12 +198,7 @@ class EddScreensTest {
                 assertEquals(SimpleDateFormat("MMM").format(month.time), text(a, s.month))
                 assertEquals(gaText(s.lmpAgo), text(a, s.ga))
             }
-            a.findViewById<View>(s.info).performClick()
-            val info = shadowOf(a).nextStartedActivity
-            assertEquals(InfoActivity::class.java.name, info.component!!.className)
-            assertEquals(s.tag, info.getStringExtra("tag"))
-            a.findViewById<View>(s.back).performClick()
-            assertTrue(a.isFinishing)
+            Screens.infoThenBack(a, s.info, s.back, s.tag)
         }
     }
 }

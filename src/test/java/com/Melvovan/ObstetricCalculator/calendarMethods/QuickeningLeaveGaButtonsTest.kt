@@ -1,17 +1,12 @@
 package com.Melvovan.ObstetricCalculator.calendarMethods
 
 import android.app.Activity
-import android.view.View
-import com.Melvovan.ObstetricCalculator.InfoActivity
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The back and info buttons the listener classes serve (issue 6); the other views are in the screens' tests. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +24,7 @@ class QuickeningLeaveGaButtonsTest {
                 R.id.ga_by_edd_info_btn, R.id.ga_by_edd_back_btn, "gabyedd"),
         )) {
             val a = Screens.open(RuntimeEnvironment.getApplication().getString(s.title), s.type).get()
-            a.findViewById<View>(s.info).performClick()
-            val info = shadowOf(a).nextStartedActivity
-            assertEquals(InfoActivity::class.java.name, info.component!!.className)
-            assertEquals(s.tag, info.getStringExtra("tag"))
-            a.findViewById<View>(s.back).performClick()
-            assertTrue(a.isFinishing)
+            Screens.infoThenBack(a, s.info, s.back, s.tag)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.Melvovan.ObstetricCalculator.gynecologicalCalcs
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.Melvovan.ObstetricCalculator.InfoActivity
 import com.Melvovan.ObstetricCalculator.Input.choose
 import com.Melvovan.ObstetricCalculator.Input.type
 import com.Melvovan.ObstetricCalculator.R
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BrcaActivityTest {
@@ -102,11 +100,6 @@ class BrcaActivityTest {
         age.requestFocus()
         assertNotEquals(a.getString(R.string.prelabor_n_a), a.text(R.id.brca5yrResult))
 
-        a.findViewById<View>(R.id.brcaInfoBtn).performClick()
-        val info = shadowOf(a).nextStartedActivity
-        assertEquals(InfoActivity::class.java.name, info.component!!.className)
-        assertEquals("brca", info.getStringExtra("tag"))
-        a.findViewById<View>(R.id.brcaBackBtn).performClick()
-        assertTrue(a.isFinishing)
+        Screens.infoThenBack(a, R.id.brcaInfoBtn, R.id.brcaBackBtn, "brca")
     }
 }

@@ -3,7 +3,6 @@ package com.Melvovan.ObstetricCalculator.gynecologicalCalcs
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.Melvovan.ObstetricCalculator.InfoActivity
 import com.Melvovan.ObstetricCalculator.Input.choose
 import com.Melvovan.ObstetricCalculator.Input.type
 import com.Melvovan.ObstetricCalculator.R
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CinActivityTest {
@@ -76,11 +74,6 @@ class CinActivityTest {
         a.findViewById<View>(R.id.cin_pap_dd_dropdown).requestFocus()
         assertEquals("0.0%", a.shown()[0])
 
-        a.findViewById<View>(R.id.cin_info_btn).performClick()
-        val info = shadowOf(a).nextStartedActivity
-        assertEquals(InfoActivity::class.java.name, info.component!!.className)
-        assertEquals("cin", info.getStringExtra("tag"))
-        a.findViewById<View>(R.id.cin_back_btn).performClick()
-        assertTrue(a.isFinishing)
+        Screens.infoThenBack(a, R.id.cin_info_btn, R.id.cin_back_btn, "cin")
     }
 }

@@ -1,21 +1,17 @@
 package com.Melvovan.ObstetricCalculator.instrumentalMethods
 
 import android.app.Activity
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.Melvovan.ObstetricCalculator.InfoActivity
 import com.Melvovan.ObstetricCalculator.R
 import com.Melvovan.ObstetricCalculator.Screens
 import com.Melvovan.ObstetricCalculator.fetalWeight.EFWByMotherActivity
 import com.Melvovan.ObstetricCalculator.fetalWeight.RudakovActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The ultrasound and fetal-weight screens' buttons and fields, reached through their listener classes. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,12 +32,7 @@ class UltrasoundListenersTest {
             open(R.string.main_screen_efw_by_rudakov_cell, RudakovActivity::class.java) to
                 Triple(R.id.rudakov_back_btn, R.id.rudakov_info_btn, "rudakov"))) {
             val (back, info, tag) = buttons
-            screen.findViewById<View>(info).performClick()
-            val intent = shadowOf(screen).nextStartedActivity
-            assertEquals(InfoActivity::class.java.name, intent.component!!.className)
-            assertEquals(tag, intent.getStringExtra("tag"))
-            screen.findViewById<View>(back).performClick()
-            assertTrue(tag, screen.isFinishing)
+            Screens.infoThenBack(screen, info, back, tag)
         }
     }
 
