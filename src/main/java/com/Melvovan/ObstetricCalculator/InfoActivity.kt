@@ -478,6 +478,7 @@ class InfoActivity: AppCompatActivity() {
     override fun onDestroy() {
         // Drops this activity's hold on the loader. The loader's listener captures this activity's
         // views.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

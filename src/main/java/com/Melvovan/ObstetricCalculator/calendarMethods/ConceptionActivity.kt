@@ -264,6 +264,7 @@ class ConceptionActivity : AppCompatActivity() {
      * is not kept through the field.
      */
     override fun onDestroy() {
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }
@@ -331,7 +332,7 @@ class ConceptionActivity : AppCompatActivity() {
                     if (weeks != null) {
                         if (weeks in 0..50) {
                             matleaveSettingsBinding.weeksEtLayout.error = null
-                            matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                            matleaveSettingsBinding.dialogSaveBtn.isEnabled = matleaveSettingsBinding.daysEtLayout.error == null
                         } else {
                             matleaveSettingsBinding.weeksEtLayout.error = resources.getString(R.string.all_incorrect_input)
                             matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
@@ -353,7 +354,7 @@ class ConceptionActivity : AppCompatActivity() {
                     if (days != null) {
                         if (days in 0..6) {
                             matleaveSettingsBinding.daysEtLayout.error = null
-                            matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                            matleaveSettingsBinding.dialogSaveBtn.isEnabled = matleaveSettingsBinding.weeksEtLayout.error == null
                         } else {
                             matleaveSettingsBinding.daysEtLayout.error = resources.getString(R.string.all_incorrect_input)
                             matleaveSettingsBinding.dialogSaveBtn.isEnabled = false

@@ -6,8 +6,8 @@ import com.Melvovan.ObstetricCalculator.R
 
 /**
  * Allows 0..6 days, since seven days would make a full week. An empty field shows the error and
- * disables saving. The save button is shared with WeeksTextWatcher, so its state follows the last
- * edited field.
+ * disables saving. The save button is shared with WeeksTextWatcher, so a valid days entry enables
+ * it only while weeks shows no error.
  */
 class DaysTextWatcher constructor(
     private val activity: GivenDateActivity
@@ -24,7 +24,8 @@ class DaysTextWatcher constructor(
                 // Inclusive range: 6 passes and 7 fails.
                 if (number in 0..6) {
                     activity.matleaveSettingsBinding.daysEtLayout.error = null
-                    activity.matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                    activity.matleaveSettingsBinding.dialogSaveBtn.isEnabled =
+                        activity.matleaveSettingsBinding.weeksEtLayout.error == null
                 } else {
                     activity.matleaveSettingsBinding.daysEtLayout.error =
                         activity.resources.getString(R.string.wrong_number)

@@ -270,6 +270,7 @@ class FetalMovementsActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Drop the loader reference when the activity is destroyed.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }
@@ -430,7 +431,7 @@ class FetalMovementsActivity : AppCompatActivity() {
                     }
                     else {
                         matleaveSettingsBinding.weeksEtLayout.error = null
-                        matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                        matleaveSettingsBinding.dialogSaveBtn.isEnabled = matleaveSettingsBinding.daysEtLayout.error == null
                     }
                 } else
                 {
@@ -454,7 +455,7 @@ class FetalMovementsActivity : AppCompatActivity() {
                     }
                     else {
                         matleaveSettingsBinding.daysEtLayout.error = null
-                        matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                        matleaveSettingsBinding.dialogSaveBtn.isEnabled = matleaveSettingsBinding.weeksEtLayout.error == null
                     }
                 } else {
                     matleaveSettingsBinding.daysEtLayout.error = resources.getString(R.string.error_incorrect_value)

@@ -218,6 +218,7 @@ class GAbyEDDActivty : AppCompatActivity() {
 
     override fun onDestroy() {
         // Dropping the reference lets the loader and its listener be released with the activity.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

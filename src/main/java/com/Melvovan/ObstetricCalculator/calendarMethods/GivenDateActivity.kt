@@ -283,7 +283,7 @@ class GivenDateActivity: AppCompatActivity() {
                         binding.givendateMonthInputLayout.error = null
                         // A lone "1" may still become 10, 11 or 12, so only 2–9, or any two-digit
                         // month, moves focus on.
-                        if (monthIs > 1) {
+                        if (monthIs > 1 || s.length == 2) {
                             if (viewModel.day>0) {
                                 val year = viewModel.AutoCompleteYear(viewModel.day, viewModel.month)
                                 if (year!=null) {
@@ -467,6 +467,7 @@ class GivenDateActivity: AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

@@ -295,6 +295,7 @@ class LmpActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }
@@ -372,7 +373,7 @@ class LmpActivity : AppCompatActivity() {
                         return
                     }
                     matleaveSettingsBinding.weeksEtLayout.error = null
-                    matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                    matleaveSettingsBinding.dialogSaveBtn.isEnabled = matleaveSettingsBinding.daysEtLayout.error == null
                 } else {
                     matleaveSettingsBinding.weeksEtLayout.error = errorMsg
                     matleaveSettingsBinding.dialogSaveBtn.isEnabled = false
@@ -396,7 +397,7 @@ class LmpActivity : AppCompatActivity() {
                         return
                     }
                     matleaveSettingsBinding.daysEtLayout.error = null
-                    matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                    matleaveSettingsBinding.dialogSaveBtn.isEnabled = matleaveSettingsBinding.weeksEtLayout.error == null
                 } else {
                     matleaveSettingsBinding.daysEtLayout.error = errorMsg
                     matleaveSettingsBinding.dialogSaveBtn.isEnabled = false

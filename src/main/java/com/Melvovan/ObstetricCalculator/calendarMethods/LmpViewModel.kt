@@ -54,7 +54,9 @@ class LmpViewModel : ViewModel() {
             cal.add(Calendar.DAY_OF_MONTH, ml)
             val matLeaveIssue: Date = cal.time
 
-            val diff: Long = currentDate.time - lmpDate.time
+            // Local clock time on both dates, so a daylight-saving change in between moves no day.
+            val diff: Long = currentDate.time - lmpDate.time +
+                    dateFormat.timeZone.getOffset(currentDate.time) - dateFormat.timeZone.getOffset(lmpDate.time)
             // Truncates toward zero, so only completed days count.
             val gaDays: Long = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
             // For gaDays 45, gaWeeks is 6 and the remainder is 3, giving 6 weeks 3 days.

@@ -614,6 +614,7 @@ class MatleaveActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Drops the reference to the loader created in loadAds.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

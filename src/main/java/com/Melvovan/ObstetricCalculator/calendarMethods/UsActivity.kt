@@ -489,6 +489,7 @@ class UsActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Drops the loader reference so its listener, which holds the binding, is not kept after
         // the activity ends.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }
@@ -747,7 +748,7 @@ class UsActivity : AppCompatActivity() {
                             if (value in 0..50) {
                                 matleaveSettingsBinding.weeksEtLayout.error = null
 
-                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = matleaveSettingsBinding.daysEtLayout.error == null
                             } else {
                                 matleaveSettingsBinding.weeksEtLayout.error = resources.getString(R.string.wrong_input)
 
@@ -772,7 +773,7 @@ class UsActivity : AppCompatActivity() {
                             if (value in 0..6) {
                                 matleaveSettingsBinding.daysEtLayout.error = null
 
-                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                                matleaveSettingsBinding.dialogSaveBtn.isEnabled = matleaveSettingsBinding.weeksEtLayout.error == null
                             } else {
                                 matleaveSettingsBinding.daysEtLayout.error = resources.getString(R.string.wrong_input)
 

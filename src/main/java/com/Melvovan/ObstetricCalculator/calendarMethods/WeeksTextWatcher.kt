@@ -6,7 +6,7 @@ import com.Melvovan.ObstetricCalculator.R
 
 /**
  * Allows 0..50 weeks. An empty field shows the error and disables saving. The save button is
- * shared with DaysTextWatcher, so its state follows whichever field changed last.
+ * shared with DaysTextWatcher, so a valid weeks entry enables it only while days shows no error.
  */
 class WeeksTextWatcher(private val activity: GivenDateActivity) : TextWatcher {
 
@@ -22,7 +22,8 @@ class WeeksTextWatcher(private val activity: GivenDateActivity) : TextWatcher {
                 // Both bounds are inclusive: 50 passes and 51 fails.
                 if (number in 0..50) {
                     activity.matleaveSettingsBinding.weeksEtLayout.error = null
-                    activity.matleaveSettingsBinding.dialogSaveBtn.isEnabled = true
+                    activity.matleaveSettingsBinding.dialogSaveBtn.isEnabled =
+                        activity.matleaveSettingsBinding.daysEtLayout.error == null
                 } else {
                     activity.matleaveSettingsBinding.weeksEtLayout.error =
                         activity.resources.getString(R.string.wrong_number)

@@ -658,6 +658,7 @@ class EFWByMotherActivity : AppCompatActivity() {
      * The loader reference is dropped before the activity is torn down.
      */
     override fun onDestroy() {
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

@@ -411,6 +411,7 @@ class RudakovActivity: AppCompatActivity() {
     override fun onDestroy() {
         // Drops the loader reference so its listener, which holds the binding, is not kept by this
         // field.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

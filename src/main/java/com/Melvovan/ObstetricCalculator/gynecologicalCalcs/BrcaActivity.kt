@@ -364,6 +364,7 @@ public class BrcaActivity : AppCompatActivity() {
      * Drops the loader reference before the activity is torn down.
      */
     override fun onDestroy() {
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

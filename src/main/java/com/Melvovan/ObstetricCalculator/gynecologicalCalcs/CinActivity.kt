@@ -280,6 +280,7 @@ class CinActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

@@ -298,6 +298,7 @@ class BiometryActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Drops the loader reference so a late callback has nothing to start from here.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

@@ -271,6 +271,7 @@ class CRLActivity : AppCompatActivity() {
 
 
     public override fun onDestroy() {
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

@@ -314,11 +314,11 @@ class FetalgrowthActivity : AppCompatActivity() {
     private var nativeAdLoader: NativeAdLoader? = null
 
     /**
-     * Shows one decimal when the tenths digit truncates to zero, otherwise two. For example, 2.0
-     * gives "2.0", 1.25 gives 12 % 10 = 2 and so "1.25", and 1.04 gives 10 % 10 = 0 and so "1.0".
+     * Shows one decimal when the hundredths digit is zero, otherwise two. For example, 2.0 gives
+     * "2.0", 1.20 gives "1.2", and 1.04 gives "1.04".
      */
     private fun customFormat(value: Double): String {
-        return if ((value * 10).toInt() % 10 == 0)
+        return if ((value * 100).roundToInt() % 10 == 0)
             String.format(Locale.US, "%.1f", value)
         else
             String.format(Locale.US, "%.2f", value)
@@ -1042,6 +1042,7 @@ class FetalgrowthActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // The loader reference is dropped on destroy so the activity no longer holds it.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

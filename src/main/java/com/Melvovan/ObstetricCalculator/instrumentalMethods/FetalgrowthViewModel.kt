@@ -316,7 +316,7 @@ class FetalgrowthViewModel: ViewModel() {
     }
 
     /**
-     * Outside the outer curves this returns 0.0 or 100.0. Inside, it returns a value on the
+     * Outside the outer curves this returns 0.0 or 1.0. Inside, it returns a value on the
      * table's own quantile scale, from 0.01 to 0.99.
      */
     private fun findCentileForMeasurement(coefficientsList: List<Coefficients>, measurement: Double, ga: Double): Double {
@@ -326,7 +326,7 @@ class FetalgrowthViewModel: ViewModel() {
         if (measurement < minY) {
             return 0.0
         } else if (measurement > maxY) {
-            return 100.0
+            return 1.0
         } else {
             var closestQuantile = 0.0
             var minDifference = Double.MAX_VALUE
@@ -741,7 +741,7 @@ class FetalgrowthViewModel: ViewModel() {
 
     /**
      * The raw hc is passed in without the /10 scaling used by the EFW formulas. The result is 0.0,
-     * 100.0, or a fraction, as described at findCentileForMeasurement.
+     * 1.0, or a fraction, as described at findCentileForMeasurement.
      */
     fun calculateHc(): Boolean {
         if(weeks<=0) return false

@@ -86,8 +86,9 @@ class BishopActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // The reference is dropped before the activity is torn down. Any request still in flight
-        // is not cancelled here.
+        // The reference is dropped before the activity is torn down. A request still in flight is
+        // not cancelled here, but its answer no longer reaches this activity's views.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

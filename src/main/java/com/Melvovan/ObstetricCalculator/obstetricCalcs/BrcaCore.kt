@@ -106,7 +106,7 @@ class BrcaCore {
             BetaRR[10][i]=cHAX[i].toFloat()
         }
 
-        val RR2: Array<Float> = Relative_Risk()!!
+        val RR2: Array<Float> = Relative_Risk() ?: return null
         print(RR2)
 
         /* Step 1: Determine which individuals have complete data */
@@ -309,7 +309,7 @@ class BrcaCore {
                 NBCatVal = "1"
             }
 
-            if (NBCatVal == "-1" && (Data[3].toInt() >= 2 || Data[3].toInt() != 99)) {
+            if (NBCatVal == "-1" && (Data[3].toInt() >= 2 && Data[3].toInt() != 99)) {
                 NBCatVal = "2"
             }
 
@@ -563,7 +563,7 @@ class BrcaCore {
 
         var BetaR:FloatArray = FloatArray(6)
 
-        if (C.NB_Cat != "A" && C.NB_Cat != "B") { //Check if data valid
+        if (V1 != null) { //Check if data valid
             var RR0 = 0f
             var RR1 = 0f
             // An unknown code returns 0 for both risks.
@@ -571,9 +571,8 @@ class BrcaCore {
                 for (i in 0..5) {
                     BetaR[i] = Beta[Data[8] - 1][i]
                 }
-                // V1!! throws when NB_Cat is null. An R_Hyp of 0 makes the log term negative
-                // infinity, so RR0 and RR1 come out as 0.
-                LogVR = BetaR[0] * V1!! + BetaR[1] * V2 + BetaR[2] * V3 + BetaR[3] * V4 + BetaR[5] * V6 + Math.log(V5.toDouble()).toFloat()
+                // An R_Hyp of 0 makes the log term negative infinity, so RR0 and RR1 come out as 0.
+                LogVR = BetaR[0] * V1 + BetaR[1] * V2 + BetaR[2] * V3 + BetaR[3] * V4 + BetaR[5] * V6 + Math.log(V5.toDouble()).toFloat()
                 val Beta0 = (LogVR + BetaR[4] * V1)
                 RR0 = exp(LogVR.toDouble()).toFloat()
                 RR1 = exp(Beta0.toDouble()).toFloat()

@@ -643,6 +643,7 @@ class VBAC1Activity : AppCompatActivity() {
 
     override fun onDestroy() {
         // This clears the loader that was created with this activity as its context.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

@@ -120,7 +120,7 @@ class VBAC2Activity : AppCompatActivity() {
             binding.vbac2HeightInchesCmBtn.text = "to cm"
 
         } else {
-            binding.vbac2HeightInputLayout.hint = resources.getString(R.string.label_cm)
+            binding.vbac2HeightInputLayout.hint = resources.getString(R.string.activity_vbac_2_hint_height)
             binding.vbac2HeightInchesCmBtn.text = "to inches"
         }
 
@@ -624,6 +624,7 @@ class VBAC2Activity : AppCompatActivity() {
     override fun onDestroy() {
         // Drops the loader reference so its listener, which holds this activity's banner view, is
         // not kept after destroy.
+        nativeAdLoader?.setNativeAdLoadListener(null)
         nativeAdLoader = null
         super.onDestroy()
     }

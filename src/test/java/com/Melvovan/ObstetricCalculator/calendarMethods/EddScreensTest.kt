@@ -138,11 +138,16 @@ class EddScreensTest {
             dialog.findViewById<EditText>(R.id.days_et)!!.setText("9")
             assertNotNull(dialog.findViewById<TextInputLayout>(R.id.days_et_layout)!!.error)
             assertFalse(dialog.findViewById<Button>(R.id.dialog_save_btn)!!.isEnabled)
-            // A valid weeks entry must not let the out-of-range days through.
+            // A valid weeks entry must not let the out-of-range days through, nor valid days the
+            // out-of-range weeks.
             dialog.findViewById<EditText>(R.id.weeks_et)!!.setText("32")
+            assertFalse(dialog.findViewById<Button>(R.id.dialog_save_btn)!!.isEnabled)
             dialog.findViewById<Button>(R.id.dialog_save_btn)!!.performClick()
             assertTrue(dialog.isShowing)
             assertEquals(label, text(a, s.start))
+            dialog.findViewById<EditText>(R.id.weeks_et)!!.setText("60")
+            dialog.findViewById<EditText>(R.id.days_et)!!.setText("3")
+            assertFalse(dialog.findViewById<Button>(R.id.dialog_save_btn)!!.isEnabled)
             dialog.findViewById<Button>(R.id.dialog_cancel_btn)!!.performClick()
             assertFalse(dialog.isShowing)
         }

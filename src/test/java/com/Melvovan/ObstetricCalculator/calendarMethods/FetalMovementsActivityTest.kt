@@ -89,6 +89,7 @@ class FetalMovementsActivityTest {
         val dialog = a.matleaveSettingsBinding
         dialog.daysEt.setText("9")
         dialog.weeksEt.setText("32")
+        assertFalse(dialog.dialogSaveBtn.isEnabled)
         dialog.dialogSaveBtn.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(" 30 wks ", text(a, R.id.fetalmovements_weeks_days_start_btn))

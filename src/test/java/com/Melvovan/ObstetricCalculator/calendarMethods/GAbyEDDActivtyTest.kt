@@ -20,7 +20,7 @@ class GAbyEDDActivtyTest {
 
     private fun open() = Screens.open(
         RuntimeEnvironment.getApplication().getString(R.string.main_screen_gestage_cell), GAbyEDDActivty::class.java
-    ).get()
+    )
 
     private fun daysFromToday(n: Int) = Calendar.getInstance().apply { add(Calendar.DATE, n) }
 
@@ -32,7 +32,8 @@ class GAbyEDDActivtyTest {
 
     @Test
     fun gaAndLmpFromEddIncludingAnEddOfToday() {
-        val a = open()
+        val screen = open()
+        val a = screen.get()
         val ga = a.findViewById<TextView>(R.id.ga_by_edd_ga_result)
         val lmp = a.findViewById<TextView>(R.id.ga_by_edd_edd_result)
         val year = a.findViewById<EditText>(R.id.ga_by_edd_year_input_field)
@@ -55,11 +56,14 @@ class GAbyEDDActivtyTest {
         assertEquals(daysFromToday(0).get(Calendar.YEAR).toString(), year.text.toString())
         assertEquals("40 weeks 0 days", ga.text.toString())
         assertEquals(shown.format(daysFromToday(-280).time), lmp.text.toString())
+        // Turning the screen keeps the entered EDD and its result.
+        val turned = screen.recreate().get()
+        assertEquals("40 weeks 0 days", turned.findViewById<TextView>(R.id.ga_by_edd_ga_result).text.toString())
     }
 
     @Test
     fun outOfRangeDayShowsItsErrorAndNA() {
-        val a = open()
+        val a = open().get()
         typeDayMonth(a, daysFromToday(70))
         a.findViewById<EditText>(R.id.ga_by_edd_day_input_field).setText("32")
         assertEquals(a.getString(R.string.date_invalid_error),

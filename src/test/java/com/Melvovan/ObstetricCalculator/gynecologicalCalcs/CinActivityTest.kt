@@ -50,12 +50,15 @@ class CinActivityTest {
     }
 
     @Test
-    fun recreatedScreenHidesTheTypeQuestionsWhileHpvIsNegativeAndOffersEveryRow() {
+    fun recreatedScreenKeepsTheHistoryHidesTheTypeQuestionsWhileHpvIsNegativeAndOffersEveryRow() {
         val controller = open()
+        choose(controller.get().findViewById(R.id.cin_history_dropdown), 4)
         choose(controller.get().findViewById(R.id.cin_hpv_dropdown), 1)
         choose(controller.get().findViewById(R.id.cin_genotype_dropdown), 0)
         choose(controller.get().findViewById(R.id.cin_hpv_dropdown), 0)
         val a = controller.recreate().get()
+        assertEquals(a.getString(R.string.activity_cin_hpv_neg_pap_lsil),
+            a.findViewById<TextView>(R.id.cin_history_dropdown).text.toString())
         for (id in listOf(R.id.cin_genotype_input_layout, R.id.cin_hpv16_input_layout,
                 R.id.cin_hpv18_input_layout, R.id.cin_hpvothers_input_layout)) {
             assertTrue(!a.visible(id))

@@ -79,7 +79,7 @@ class FetalgrowthActivityTest {
 
         // The band follows the MoM as shown: each PSV gives a MoM just under a threshold (1.287, 1.498,
         // 1.548) that rounds onto it, one for each band.
-        for ((psv, band) in listOf("51.55" to "Mild anemia [1.29 MoM]", "60" to "Moderate anemia [1.50 MoM]",
+        for ((psv, band) in listOf("51.55" to "Mild anemia [1.29 MoM]", "60" to "Moderate anemia [1.5 MoM]",
                 "62" to "Severe anemia [1.55 MoM]")) {
             screen.enter(R.id.fetalgrowth_mcapsv_input_field, psv)
             assertEquals(band, screen.shown(R.id.fetalgrowth_hb_result))

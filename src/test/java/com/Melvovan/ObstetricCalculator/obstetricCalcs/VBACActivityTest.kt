@@ -46,31 +46,36 @@ class VBACActivityTest {
         assertEquals("vbac1", shadowOf(a).nextStartedActivity.getStringExtra("tag"))
     }
 
-    @Test
-    fun vbacAtEntryUnitTogglesKeepTheWeightAndHeight() {
+    /** Runs the body where the default locale writes a decimal comma. */
+    private fun inGerman(body: () -> Unit) {
         val locale = Locale.getDefault()
         Locale.setDefault(Locale.GERMANY)
         try {
-            val a = openVbac1()
-            val age = a.findViewById<EditText>(R.id.vbac1_age_input_field)
-            val height = a.findViewById<EditText>(R.id.vbac1_height_input_field)
-            val weight = a.findViewById<EditText>(R.id.vbac1_weight_input_field)
-            type(age, "30")
-            type(height, "165")
-            type(weight, "140")
-            a.findViewById<Button>(R.id.vbac1_weight_lbs_kg_btn).performClick()
-            a.findViewById<Button>(R.id.vbac1_height_inches_cm_btn).performClick()
-            assertEquals("308.7", weight.text.toString())
-            assertEquals("65.0", height.text.toString())
-            // Tapping each field and leaving it reads the converted numbers back.
-            weight.requestFocus()
-            height.requestFocus()
-            age.requestFocus()
-            assertNull(a.findViewById<TextInputLayout>(R.id.vbac1_weight_input_layout).error)
-            assertEquals("38.1%", a.findViewById<TextView>(R.id.vbac1_result).text.toString())
+            body()
         } finally {
             Locale.setDefault(locale)
         }
+    }
+
+    @Test
+    fun vbacAtEntryUnitTogglesKeepTheWeightAndHeight() = inGerman {
+        val a = openVbac1()
+        val age = a.findViewById<EditText>(R.id.vbac1_age_input_field)
+        val height = a.findViewById<EditText>(R.id.vbac1_height_input_field)
+        val weight = a.findViewById<EditText>(R.id.vbac1_weight_input_field)
+        type(age, "30")
+        type(height, "165")
+        type(weight, "140")
+        a.findViewById<Button>(R.id.vbac1_weight_lbs_kg_btn).performClick()
+        a.findViewById<Button>(R.id.vbac1_height_inches_cm_btn).performClick()
+        assertEquals("308.7", weight.text.toString())
+        assertEquals("65.0", height.text.toString())
+        // Tapping each field and leaving it reads the converted numbers back.
+        weight.requestFocus()
+        height.requestFocus()
+        age.requestFocus()
+        assertNull(a.findViewById<TextInputLayout>(R.id.vbac1_weight_input_layout).error)
+        assertEquals("38.1%", a.findViewById<TextView>(R.id.vbac1_result).text.toString())
     }
 
     @Test
@@ -100,7 +105,7 @@ class VBACActivityTest {
     }
 
     @Test
-    fun vbacAtAdmissionTakesTheHeightAndWeightItsCalculationTakes() {
+    fun vbacAtAdmissionTakesTheHeightAndWeightItsCalculationTakes() = inGerman {
         val a = openVbac2()
         val height = a.findViewById<EditText>(R.id.vbac2HeightInputField)
         val weight = a.findViewById<EditText>(R.id.vbac2WeightInputField)
