@@ -105,10 +105,8 @@ class ConceptionViewModel : ViewModel() {
 
             // Adding 14 turns days since this date into gestational age. For example, 70 days
             // gives 84, which is 12 weeks 0 days.
-            // Local clock time on both dates, so a daylight-saving change in between moves no day.
-            val millisToDays = TimeUnit.DAYS.convert(gaStandardDate.time - lmp.time +
-                    lmpDateFormat.timeZone.getOffset(gaStandardDate.time) - lmpDateFormat.timeZone.getOffset(lmp.time),
-                TimeUnit.MILLISECONDS) + 14
+            val millisToDays =
+                TimeUnit.DAYS.convert(LmpViewModel.localMillisBetween(lmp, gaStandardDate), TimeUnit.MILLISECONDS) + 14
 
             val weeksOutput = floor(millisToDays / 7.0).toInt()
             val daysOutput = (millisToDays - (weeksOutput * 7)).toInt()

@@ -100,10 +100,7 @@ class FetalMovementsViewModel : ViewModel() {
 
             // The entered date is not in the future, so this count is at least 126 and only the
             // 350 upper limit can fail.
-            // Local clock time on both dates, so a daylight-saving change in between moves no day.
-            val millisToDays = TimeUnit.DAYS.convert(gaStandardDate.time - lmpOutput.time +
-                    lmpDateFormat.timeZone.getOffset(gaStandardDate.time) - lmpDateFormat.timeZone.getOffset(lmpOutput.time),
-                TimeUnit.MILLISECONDS)
+            val millisToDays = TimeUnit.DAYS.convert(LmpViewModel.localMillisBetween(lmpOutput, gaStandardDate), TimeUnit.MILLISECONDS)
 
             val weeksOutput = floor(millisToDays / 7.0).toInt()
             val daysOutput = (millisToDays - (weeksOutput * 7)).toInt()

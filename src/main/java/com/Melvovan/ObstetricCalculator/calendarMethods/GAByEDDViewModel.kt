@@ -76,10 +76,7 @@ class GAByEDDViewModel : ViewModel() {
 
             // Because the EDD is not past, this count is at most 280. EDDs about 280 or more days
             // ahead give 0 or less and fail the range check.
-            // Local clock time on both dates, so a daylight-saving change in between moves no day.
-            val millisToDays = TimeUnit.DAYS.convert(gaStandardDate.time - lmpOutput.time +
-                    edSdf.timeZone.getOffset(gaStandardDate.time) - edSdf.timeZone.getOffset(lmpOutput.time),
-                TimeUnit.MILLISECONDS)
+            val millisToDays = TimeUnit.DAYS.convert(LmpViewModel.localMillisBetween(lmpOutput, gaStandardDate), TimeUnit.MILLISECONDS)
 
             val weeksOutput = floor(millisToDays / 7.0).toInt()
             val daysOutput = (millisToDays - (weeksOutput * 7)).toInt()

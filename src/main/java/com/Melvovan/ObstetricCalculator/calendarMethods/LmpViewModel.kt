@@ -6,6 +6,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class LmpViewModel : ViewModel() {
@@ -54,9 +55,7 @@ class LmpViewModel : ViewModel() {
             cal.add(Calendar.DAY_OF_MONTH, ml)
             val matLeaveIssue: Date = cal.time
 
-            // Local clock time on both dates, so a daylight-saving change in between moves no day.
-            val diff: Long = currentDate.time - lmpDate.time +
-                    dateFormat.timeZone.getOffset(currentDate.time) - dateFormat.timeZone.getOffset(lmpDate.time)
+            val diff: Long = localMillisBetween(lmpDate, currentDate)
             // Truncates toward zero, so only completed days count.
             val gaDays: Long = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
             // For gaDays 45, gaWeeks is 6 and the remainder is 3, giving 6 weeks 3 days.
@@ -98,6 +97,15 @@ class LmpViewModel : ViewModel() {
     }
 
     companion object {
+        /**
+         * Milliseconds from one date to the other on the local clock, so a daylight-saving change
+         * in between moves no day.
+         */
+        fun localMillisBetween(from: Date, to: Date): Long {
+            val zone = TimeZone.getDefault()
+            return to.time - from.time + zone.getOffset(to.time) - zone.getOffset(from.time)
+        }
+
         /**
          * Month must be 1..12 and day must fit that month. February gets 29 days only when the
          * year has more than 365 days. A year of 0 or less (no year entered) is not valid.

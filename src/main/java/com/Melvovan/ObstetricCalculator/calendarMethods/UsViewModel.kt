@@ -98,9 +98,7 @@ class UsViewModel : ViewModel() {
 
         // Gestational age is counted up to today, not to the scan date, and partial days are
         // truncated.
-        // Local clock time on both dates, so a daylight-saving change in between moves no day.
-        val msDiff: Long = (currentDate.time - lmpDate.time) +
-                dateFormatter.timeZone.getOffset(currentDate.time) - dateFormatter.timeZone.getOffset(lmpDate.time)
+        val msDiff: Long = LmpViewModel.localMillisBetween(lmpDate, currentDate)
         val daysDiff: Double = TimeUnit.DAYS.convert(msDiff, TimeUnit.MILLISECONDS).toDouble()
         // For example, 75 days gives 10 weeks and 5 days.
         val diffWeeks: Int = daysDiff.div(7).toInt()
