@@ -22,19 +22,19 @@ public final class ActivityClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                ConceptionActivity.g(activity, view);
+                ConceptionActivity.dialogCancelClicked(activity, view);
                 return;
             case 1 :
-                FetalMovementsActivity.i(activity, view);
+                FetalMovementsActivity.dialogCancelClicked(activity, view);
                 return;
             case 2 :
-                GivenDateActivity.h(activity, view);
+                GivenDateActivity.dialogCancelClicked(activity, view);
                 return;
             case 3 :
-                LmpActivity.f(activity, view);
+                LmpActivity.dialogCancelClicked(activity, view);
                 return;
         }
         // Index 4 and every other unlisted value go to UsActivity.
-        UsActivity.o(activity, view);
+        UsActivity.dialogCancelClicked(activity, view);
     }
 }

@@ -457,7 +457,7 @@ class ConceptionActivity : AppCompatActivity() {
     companion object {
         /** Day field focus, ConceptionFocusListener index 0. */
         @JvmStatic
-        fun e(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun dayFocusChanged(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (keyboardOn) {
                 hideBanners()
@@ -489,7 +489,7 @@ class ConceptionActivity : AppCompatActivity() {
 
         /** Month field focus, ConceptionFocusListener index 1. */
         @JvmStatic
-        fun f(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun monthFocusChanged(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (keyboardOn) {
                 hideBanners()
@@ -545,7 +545,7 @@ class ConceptionActivity : AppCompatActivity() {
 
         /** Year field focus, ConceptionFocusListener index 2. */
         @JvmStatic
-        fun h(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun yearFocusChanged(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (keyboardOn) {
                 hideBanners()
@@ -554,22 +554,22 @@ class ConceptionActivity : AppCompatActivity() {
 
         /** Back button, ConceptionClickListener index 0. */
         @JvmStatic
-        fun m(activity: ConceptionActivity, view: View) = activity.onBackClicked()
+        fun backClicked(activity: ConceptionActivity, view: View) = activity.onBackClicked()
 
         /** Info button, ConceptionClickListener index 1. */
         @JvmStatic
-        fun i(activity: ConceptionActivity, view: View) = activity.onInfoClicked()
+        fun infoClicked(activity: ConceptionActivity, view: View) = activity.onInfoClicked()
 
         /** Leave-start settings button, ConceptionClickListener index 2. */
         @JvmStatic
-        fun j(activity: ConceptionActivity, view: View) = activity.matleaveSettingsEdit()
+        fun leaveStartClicked(activity: ConceptionActivity, view: View) = activity.matleaveSettingsEdit()
 
         /** Maternity-leave button, ConceptionClickListener index 3. */
         @JvmStatic
-        fun l(activity: ConceptionActivity, view: View) = activity.goToMatleaveCalendar()
+        fun matleaveClicked(activity: ConceptionActivity, view: View) = activity.goToMatleaveCalendar()
 
         /** Leave-start dialog Cancel, ActivityClickListener index 0. */
         @JvmStatic
-        fun g(dialog: AlertDialog, view: View) = dialog.dismiss()
+        fun dialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

@@ -19,16 +19,16 @@ public final class ConceptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                ConceptionActivity.m(activity, view);
+                ConceptionActivity.backClicked(activity, view);
                 return;
             case 1 :
-                ConceptionActivity.i(activity, view);
+                ConceptionActivity.infoClicked(activity, view);
                 return;
             case 2 :
-                ConceptionActivity.j(activity, view);
+                ConceptionActivity.leaveStartClicked(activity, view);
                 return;
         }
         // Any index other than 0, 1 or 2, negatives included, lands here.
-        ConceptionActivity.l(activity, view);
+        ConceptionActivity.matleaveClicked(activity, view);
     }
 }

@@ -20,13 +20,13 @@ public final class ConceptionFocusListener
     public final void onFocusChange(View view, boolean z) {
         switch (index) {
             case 0 :
-                ConceptionActivity.e(activity, view, z);
+                ConceptionActivity.dayFocusChanged(activity, view, z);
                 return;
             case 1 :
-                ConceptionActivity.f(activity, view, z);
+                ConceptionActivity.monthFocusChanged(activity, view, z);
                 return;
         }
         // Indexes other than 0 and 1 fall through to this handler.
-        ConceptionActivity.h(activity, view, z);
+        ConceptionActivity.yearFocusChanged(activity, view, z);
     }
 }

@@ -646,37 +646,37 @@ class FetalMovementsActivity : AppCompatActivity() {
     // ActivityClickListener pick by index.
     companion object {
         @JvmStatic
-        fun o(activity: FetalMovementsActivity, view: View) = activity.onBackClicked()
+        fun backClicked(activity: FetalMovementsActivity, view: View) = activity.onBackClicked()
 
         @JvmStatic
-        fun k(activity: FetalMovementsActivity, view: View) = activity.onInfoClicked()
+        fun infoClicked(activity: FetalMovementsActivity, view: View) = activity.onInfoClicked()
 
         @JvmStatic
-        fun m(activity: FetalMovementsActivity, view: View) = activity.onNulliparousClicked()
+        fun nulliparousClicked(activity: FetalMovementsActivity, view: View) = activity.onNulliparousClicked()
 
         @JvmStatic
-        fun l(activity: FetalMovementsActivity, view: View) = activity.onMultiparousClicked()
+        fun multiparousClicked(activity: FetalMovementsActivity, view: View) = activity.onMultiparousClicked()
 
         @JvmStatic
-        fun h(activity: FetalMovementsActivity, view: View) = activity.onMatleaveSettingsClicked()
+        fun leaveStartClicked(activity: FetalMovementsActivity, view: View) = activity.onMatleaveSettingsClicked()
 
         @JvmStatic
-        fun f(activity: FetalMovementsActivity, view: View) = activity.onMatleaveClicked()
+        fun matleaveClicked(activity: FetalMovementsActivity, view: View) = activity.onMatleaveClicked()
 
         @JvmStatic
-        fun n(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
+        fun dayFocusChanged(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
             activity.onDayKeyboardChanged(view, hasFocus)
 
         @JvmStatic
-        fun j(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
+        fun monthFocusChanged(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
             activity.onMonthKeyboardChanged(view, hasFocus)
 
         @JvmStatic
-        fun e(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
+        fun yearFocusChanged(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
             activity.onKeyboardStateChanged(view, hasFocus)
 
         @JvmStatic
-        fun i(dialog: AlertDialog, view: View) {
+        fun dialogCancelClicked(dialog: AlertDialog, view: View) {
             // Close dialog
             dialog.dismiss()
         }

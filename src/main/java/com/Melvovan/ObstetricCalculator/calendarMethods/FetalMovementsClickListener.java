@@ -20,22 +20,22 @@ public final class FetalMovementsClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                FetalMovementsActivity.o(activity, view);
+                FetalMovementsActivity.backClicked(activity, view);
                 return;
             case 1 :
-                FetalMovementsActivity.k(activity, view);
+                FetalMovementsActivity.infoClicked(activity, view);
                 return;
             case 2 :
-                FetalMovementsActivity.m(activity, view);
+                FetalMovementsActivity.nulliparousClicked(activity, view);
                 return;
             case 3 :
-                FetalMovementsActivity.l(activity, view);
+                FetalMovementsActivity.multiparousClicked(activity, view);
                 return;
             case 4 :
-                FetalMovementsActivity.h(activity, view);
+                FetalMovementsActivity.leaveStartClicked(activity, view);
                 return;
         }
         // Every index outside 0 to 4 ends up here.
-        FetalMovementsActivity.f(activity, view);
+        FetalMovementsActivity.matleaveClicked(activity, view);
     }
 }

@@ -20,13 +20,13 @@ public final class FetalMovementsFocusListener
     public final void onFocusChange(View view, boolean z) {
         switch (index) {
             case 0 :
-                FetalMovementsActivity.n(activity, view, z);
+                FetalMovementsActivity.dayFocusChanged(activity, view, z);
                 return;
             case 1 :
-                FetalMovementsActivity.j(activity, view, z);
+                FetalMovementsActivity.monthFocusChanged(activity, view, z);
                 return;
         }
         // Any index but 0 or 1 reaches this handler.
-        FetalMovementsActivity.e(activity, view, z);
+        FetalMovementsActivity.yearFocusChanged(activity, view, z);
     }
 }

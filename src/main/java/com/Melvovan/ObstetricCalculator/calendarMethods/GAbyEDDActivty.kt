@@ -300,19 +300,19 @@ class GAbyEDDActivty : AppCompatActivity() {
     // The handlers GAbyEDDClickListener and GAbyEDDFocusListener pick by index.
     companion object {
         @JvmStatic
-        fun e(activity: GAbyEDDActivty, view: View) = with(activity) {
+        fun backClicked(activity: GAbyEDDActivty, view: View) = with(activity) {
             onBackPressed()
         }
 
         @JvmStatic
-        fun f(activity: GAbyEDDActivty, view: View) = with(activity) {
+        fun infoClicked(activity: GAbyEDDActivty, view: View) = with(activity) {
             val intent = Intent(this, InfoActivity::class.java)
             intent.putExtra("tag", "gabyedd")
             startActivity(intent)
         }
 
         @JvmStatic
-        fun h(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
+        fun dayFocusChanged(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -340,7 +340,7 @@ class GAbyEDDActivty : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun g(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
+        fun monthFocusChanged(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -399,7 +399,7 @@ class GAbyEDDActivty : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun i(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
+        fun yearFocusChanged(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) showBanners() else hideBanners()
         }

@@ -18,10 +18,10 @@ public final class GAbyEDDClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                GAbyEDDActivty.e(activity, view);
+                GAbyEDDActivty.backClicked(activity, view);
                 return;
         }
         // Reached for any index except 0.
-        GAbyEDDActivty.f(activity, view);
+        GAbyEDDActivty.infoClicked(activity, view);
     }
 }

@@ -19,13 +19,13 @@ public final class GAbyEDDFocusListener
     public final void onFocusChange(View view, boolean z) {
         switch (index) {
             case 0 :
-                GAbyEDDActivty.h(activity, view, z);
+                GAbyEDDActivty.dayFocusChanged(activity, view, z);
                 return;
             case 1 :
-                GAbyEDDActivty.g(activity, view, z);
+                GAbyEDDActivty.monthFocusChanged(activity, view, z);
                 return;
         }
         // Index 2 and any other unlisted value land here.
-        GAbyEDDActivty.i(activity, view, z);
+        GAbyEDDActivty.yearFocusChanged(activity, view, z);
     }
 }

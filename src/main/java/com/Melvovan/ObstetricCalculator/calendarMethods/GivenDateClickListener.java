@@ -20,16 +20,16 @@ public final class GivenDateClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                GivenDateActivity.g(activity, view);
+                GivenDateActivity.backClicked(activity, view);
                 return;
             case 1 :
-                GivenDateActivity.l(activity, view);
+                GivenDateActivity.infoClicked(activity, view);
                 return;
             case 2 :
-                GivenDateActivity.e(activity, view);
+                GivenDateActivity.leaveStartClicked(activity, view);
                 return;
         }
         // Indexes beyond 0 to 2 fall through to this call.
-        GivenDateActivity.o(activity, view);
+        GivenDateActivity.matleaveClicked(activity, view);
     }
 }

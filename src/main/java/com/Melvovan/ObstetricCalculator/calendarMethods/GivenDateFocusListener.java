@@ -20,19 +20,19 @@ public final class GivenDateFocusListener
     public final void onFocusChange(View view, boolean z) {
         switch (index) {
             case 0 :
-                GivenDateActivity.k(activity, view, z);
+                GivenDateActivity.dayFocusChanged(activity, view, z);
                 return;
             case 1 :
-                GivenDateActivity.m(activity, view, z);
+                GivenDateActivity.monthFocusChanged(activity, view, z);
                 return;
             case 2 :
-                GivenDateActivity.i(activity, view, z);
+                GivenDateActivity.yearFocusChanged(activity, view, z);
                 return;
             case 3 :
-                GivenDateActivity.n(activity, view, z);
+                GivenDateActivity.weeksFocusChanged(activity, view, z);
                 return;
         }
         // Every index outside 0 to 3 gets this handler.
-        GivenDateActivity.j(activity, view, z);
+        GivenDateActivity.daysFocusChanged(activity, view, z);
     }
 }

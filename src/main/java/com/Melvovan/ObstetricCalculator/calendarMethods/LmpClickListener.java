@@ -19,16 +19,16 @@ public final class LmpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                LmpActivity.h(activity, view);
+                LmpActivity.backClicked(activity, view);
                 return;
             case 1 :
-                LmpActivity.g(activity, view);
+                LmpActivity.infoClicked(activity, view);
                 return;
             case 2 :
-                LmpActivity.j(activity, view);
+                LmpActivity.leaveStartClicked(activity, view);
                 return;
         }
         // Fallback for every index except 0, 1 and 2.
-        LmpActivity.k(activity, view);
+        LmpActivity.matleaveClicked(activity, view);
     }
 }

@@ -19,13 +19,13 @@ public final class LmpFocusListener
     public final void onFocusChange(View view, boolean z) {
         switch (index) {
             case 0 :
-                LmpActivity.i(activity, view, z);
+                LmpActivity.dayFocusChanged(activity, view, z);
                 return;
             case 1 :
-                LmpActivity.m(activity, view, z);
+                LmpActivity.monthFocusChanged(activity, view, z);
                 return;
         }
         // Any index other than 0 or 1 lands here.
-        LmpActivity.l(activity, view, z);
+        LmpActivity.yearFocusChanged(activity, view, z);
     }
 }

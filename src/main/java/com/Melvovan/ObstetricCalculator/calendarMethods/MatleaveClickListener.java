@@ -20,23 +20,23 @@ public final class MatleaveClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                MatleaveActivity.m(activity, view);
+                MatleaveActivity.backClicked(activity, view);
                 return;
             case 1 :
-                MatleaveActivity.p(activity, view);
+                MatleaveActivity.infoClicked(activity, view);
                 return;
             case 2 :
-                MatleaveActivity.j(activity, view);
+                MatleaveActivity.weeksSaveClicked(activity, view);
                 return;
             case 3 :
-                MatleaveActivity.n(activity, view);
+                MatleaveActivity.daysSaveClicked(activity, view);
                 return;
             case 4 :
-                MatleaveActivity.l(activity, view);
+                MatleaveActivity.leaveDaysSaveClicked(activity, view);
                 return;
         }
         // Reached for any index outside 0 to 4, so renumbering the cases changes which handler
         // runs.
-        MatleaveActivity.g(activity, view);
+        MatleaveActivity.daysBeforeDueSaveClicked(activity, view);
     }
 }

@@ -20,25 +20,25 @@ public final class MatleaveFocusListener
     public final void onFocusChange(View view, boolean z) {
         switch (index) {
             case 0 :
-                MatleaveActivity.f(activity, view, z);
+                MatleaveActivity.dayFocusChanged(activity, view, z);
                 return;
             case 1 :
-                MatleaveActivity.k(activity, view, z);
+                MatleaveActivity.monthFocusChanged(activity, view, z);
                 return;
             case 2 :
-                MatleaveActivity.i(activity, view, z);
+                MatleaveActivity.yearFocusChanged(activity, view, z);
                 return;
             case 3 :
-                MatleaveActivity.h(activity, view, z);
+                MatleaveActivity.weeksFocusChanged(activity, view, z);
                 return;
             case 4 :
-                MatleaveActivity.o(activity, view, z);
+                MatleaveActivity.daysFocusChanged(activity, view, z);
                 return;
             case 5 :
-                MatleaveActivity.e(activity, view, z);
+                MatleaveActivity.leaveDaysFocusChanged(activity, view, z);
                 return;
         }
         // Any index outside 0 to 5, negatives included, ends up in this handler.
-        MatleaveActivity.q(activity, view, z);
+        MatleaveActivity.daysBeforeDueFocusChanged(activity, view, z);
     }
 }

@@ -537,7 +537,7 @@ class UsActivity : AppCompatActivity() {
     companion object {
         /** Info button, UsClickListener index 1. */
         @JvmStatic
-        fun i(activity: UsActivity, view: View) = with(activity) {
+        fun infoClicked(activity: UsActivity, view: View) = with(activity) {
             val intent = Intent(this, InfoActivity::class.java)
             intent.putExtra("tag", "usreport")
             this.startActivity(intent)
@@ -545,7 +545,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Day field focus, UsFocusListener index 0. */
         @JvmStatic
-        fun l(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+        fun dayFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
             keyboardOn = onFocus
             if (!keyboardOn) {
                 showBanners()
@@ -583,7 +583,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Month field focus, UsFocusListener index 1. */
         @JvmStatic
-        fun n(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+        fun monthFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
             keyboardOn = onFocus
             if (!keyboardOn) {
                 showBanners()
@@ -655,7 +655,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Year field focus, UsFocusListener index 2. */
         @JvmStatic
-        fun m(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+        fun yearFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
             keyboardOn = onFocus
             if (!keyboardOn) {
                 showBanners()
@@ -664,7 +664,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Weeks field focus, UsFocusListener index 3. */
         @JvmStatic
-        fun h(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+        fun weeksFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
             keyboardOn = onFocus
             if (!keyboardOn) {
                 showBanners()
@@ -693,7 +693,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Days field focus, UsFocusListener index 4. */
         @JvmStatic
-        fun f(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
+        fun daysFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
             keyboardOn = onFocus
             if (!keyboardOn) {
                 showBanners()
@@ -722,7 +722,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Leave-start settings button, UsClickListener index 2. */
         @JvmStatic
-        fun j(activity: UsActivity, view: View) = with(activity) {
+        fun leaveStartClicked(activity: UsActivity, view: View) = with(activity) {
             //inflate AlertDialog
             matleaveSettingsBinding = MatleaveStartSettingsDialogBinding.inflate(layoutInflater)
             val builder = MaterialAlertDialogBuilder(this)
@@ -795,7 +795,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Maternity-leave button, UsClickListener index 3. */
         @JvmStatic
-        fun g(activity: UsActivity, view: View) = with(activity) {
+        fun matleaveClicked(activity: UsActivity, view: View) = with(activity) {
             val intent = Intent(this, MatleaveActivity::class.java)
 
             val cal: Calendar = Calendar.getInstance()
@@ -819,10 +819,10 @@ class UsActivity : AppCompatActivity() {
 
         /** Back button, UsClickListener index 0. */
         @JvmStatic
-        fun e(activity: UsActivity, view: View) = activity.onBackPressed()
+        fun backClicked(activity: UsActivity, view: View) = activity.onBackPressed()
 
         /** Leave-start dialog Cancel, ActivityClickListener index 4. */
         @JvmStatic
-        fun o(dialog: AlertDialog, view: View) = dialog.dismiss()
+        fun dialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

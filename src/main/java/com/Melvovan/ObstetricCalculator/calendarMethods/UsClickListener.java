@@ -18,16 +18,16 @@ public final class UsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                UsActivity.e(activity, view);
+                UsActivity.backClicked(activity, view);
                 return;
             case 1 :
-                UsActivity.i(activity, view);
+                UsActivity.infoClicked(activity, view);
                 return;
             case 2 :
-                UsActivity.j(activity, view);
+                UsActivity.leaveStartClicked(activity, view);
                 return;
         }
         // Unlisted indexes, negatives included, all reach this handler.
-        UsActivity.g(activity, view);
+        UsActivity.matleaveClicked(activity, view);
     }
 }

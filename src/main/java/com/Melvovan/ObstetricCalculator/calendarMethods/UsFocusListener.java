@@ -18,19 +18,19 @@ public final class UsFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         switch (index) {
             case 0 :
-                UsActivity.l(activity, view, z);
+                UsActivity.dayFocusChanged(activity, view, z);
                 return;
             case 1 :
-                UsActivity.n(activity, view, z);
+                UsActivity.monthFocusChanged(activity, view, z);
                 return;
             case 2 :
-                UsActivity.m(activity, view, z);
+                UsActivity.yearFocusChanged(activity, view, z);
                 return;
             case 3 :
-                UsActivity.h(activity, view, z);
+                UsActivity.weeksFocusChanged(activity, view, z);
                 return;
         }
         // Indexes outside 0 to 3 fall through to this call.
-        UsActivity.f(activity, view, z);
+        UsActivity.daysFocusChanged(activity, view, z);
     }
 }
