@@ -11,30 +11,30 @@ import androidx.appcompat.app.AlertDialog;
 public final class ActivityClickListener
         implements View.OnClickListener {
     public final int index;
-    public final AlertDialog activity;
+    public final AlertDialog dialog;
 
-    public ActivityClickListener(AlertDialog obj, int i) {
-        index = i;
-        activity = obj;
+    public ActivityClickListener(AlertDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                ConceptionActivity.dialogCancelClicked(activity, view);
+                ConceptionActivity.dialogCancelClicked(dialog, view);
                 return;
             case 1 :
-                FetalMovementsActivity.dialogCancelClicked(activity, view);
+                FetalMovementsActivity.dialogCancelClicked(dialog, view);
                 return;
             case 2 :
-                GivenDateActivity.dialogCancelClicked(activity, view);
+                GivenDateActivity.dialogCancelClicked(dialog, view);
                 return;
             case 3 :
-                LmpActivity.dialogCancelClicked(activity, view);
+                LmpActivity.dialogCancelClicked(dialog, view);
                 return;
         }
         // Index 4 and every other unlisted value go to UsActivity.
-        UsActivity.dialogCancelClicked(activity, view);
+        UsActivity.dialogCancelClicked(dialog, view);
     }
 }
