@@ -10,9 +10,9 @@ public final class ConceptionClickListener implements View.OnClickListener {
     public final int index;
     public final ConceptionActivity activity;
 
-    public ConceptionClickListener(ConceptionActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public ConceptionClickListener(ConceptionActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

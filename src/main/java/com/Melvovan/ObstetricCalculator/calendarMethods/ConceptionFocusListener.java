@@ -11,22 +11,22 @@ public final class ConceptionFocusListener
     public final int index;
     public final ConceptionActivity activity;
 
-    public ConceptionFocusListener(ConceptionActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public ConceptionFocusListener(ConceptionActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                ConceptionActivity.dayFocusChanged(activity, view, z);
+                ConceptionActivity.dayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                ConceptionActivity.monthFocusChanged(activity, view, z);
+                ConceptionActivity.monthFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Indexes other than 0 and 1 fall through to this handler.
-        ConceptionActivity.yearFocusChanged(activity, view, z);
+        ConceptionActivity.yearFocusChanged(activity, view, hasFocus);
     }
 }

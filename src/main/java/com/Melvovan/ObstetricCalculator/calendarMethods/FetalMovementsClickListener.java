@@ -11,9 +11,9 @@ public final class FetalMovementsClickListener
     public final int index;
     public final FetalMovementsActivity activity;
 
-    public FetalMovementsClickListener(FetalMovementsActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public FetalMovementsClickListener(FetalMovementsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -11,22 +11,22 @@ public final class FetalMovementsFocusListener
     public final int index;
     public final FetalMovementsActivity activity;
 
-    public FetalMovementsFocusListener(FetalMovementsActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public FetalMovementsFocusListener(FetalMovementsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                FetalMovementsActivity.dayFocusChanged(activity, view, z);
+                FetalMovementsActivity.dayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                FetalMovementsActivity.monthFocusChanged(activity, view, z);
+                FetalMovementsActivity.monthFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Any index but 0 or 1 reaches this handler.
-        FetalMovementsActivity.yearFocusChanged(activity, view, z);
+        FetalMovementsActivity.yearFocusChanged(activity, view, hasFocus);
     }
 }

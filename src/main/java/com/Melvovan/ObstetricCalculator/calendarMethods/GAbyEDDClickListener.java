@@ -9,9 +9,9 @@ public final class GAbyEDDClickListener implements View.OnClickListener {
     public final int index;
     public final GAbyEDDActivty activity;
 
-    public GAbyEDDClickListener(GAbyEDDActivty obj, int i) {
-        index = i;
-        activity = obj;
+    public GAbyEDDClickListener(GAbyEDDActivty activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

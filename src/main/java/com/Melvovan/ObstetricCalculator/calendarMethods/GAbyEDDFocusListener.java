@@ -10,22 +10,22 @@ public final class GAbyEDDFocusListener
     public final int index;
     public final GAbyEDDActivty activity;
 
-    public GAbyEDDFocusListener(GAbyEDDActivty obj, int i) {
-        index = i;
-        activity = obj;
+    public GAbyEDDFocusListener(GAbyEDDActivty activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                GAbyEDDActivty.dayFocusChanged(activity, view, z);
+                GAbyEDDActivty.dayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                GAbyEDDActivty.monthFocusChanged(activity, view, z);
+                GAbyEDDActivty.monthFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Index 2 and any other unlisted value land here.
-        GAbyEDDActivty.yearFocusChanged(activity, view, z);
+        GAbyEDDActivty.yearFocusChanged(activity, view, hasFocus);
     }
 }

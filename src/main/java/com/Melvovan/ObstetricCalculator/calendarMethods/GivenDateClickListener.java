@@ -11,9 +11,9 @@ public final class GivenDateClickListener
     public final int index;
     public final GivenDateActivity activity;
 
-    public GivenDateClickListener(GivenDateActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public GivenDateClickListener(GivenDateActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -11,28 +11,28 @@ public final class GivenDateFocusListener
     public final int index;
     public final GivenDateActivity activity;
 
-    public GivenDateFocusListener(GivenDateActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public GivenDateFocusListener(GivenDateActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                GivenDateActivity.dayFocusChanged(activity, view, z);
+                GivenDateActivity.dayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                GivenDateActivity.monthFocusChanged(activity, view, z);
+                GivenDateActivity.monthFocusChanged(activity, view, hasFocus);
                 return;
             case 2 :
-                GivenDateActivity.yearFocusChanged(activity, view, z);
+                GivenDateActivity.yearFocusChanged(activity, view, hasFocus);
                 return;
             case 3 :
-                GivenDateActivity.weeksFocusChanged(activity, view, z);
+                GivenDateActivity.weeksFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Every index outside 0 to 3 gets this handler.
-        GivenDateActivity.daysFocusChanged(activity, view, z);
+        GivenDateActivity.daysFocusChanged(activity, view, hasFocus);
     }
 }

@@ -10,9 +10,9 @@ public final class LmpClickListener implements View.OnClickListener {
     public final int index;
     public final LmpActivity activity;
 
-    public LmpClickListener(LmpActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public LmpClickListener(LmpActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -10,22 +10,22 @@ public final class LmpFocusListener
     public final int index;
     public final LmpActivity activity;
 
-    public LmpFocusListener(LmpActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public LmpFocusListener(LmpActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                LmpActivity.dayFocusChanged(activity, view, z);
+                LmpActivity.dayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                LmpActivity.monthFocusChanged(activity, view, z);
+                LmpActivity.monthFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Any index other than 0 or 1 lands here.
-        LmpActivity.yearFocusChanged(activity, view, z);
+        LmpActivity.yearFocusChanged(activity, view, hasFocus);
     }
 }

@@ -11,9 +11,9 @@ public final class MatleaveClickListener
     public final int index;
     public final MatleaveActivity activity;
 
-    public MatleaveClickListener(MatleaveActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public MatleaveClickListener(MatleaveActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

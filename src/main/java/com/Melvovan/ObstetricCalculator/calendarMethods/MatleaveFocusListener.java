@@ -11,34 +11,34 @@ public final class MatleaveFocusListener
     public final int index;
     public final MatleaveActivity activity;
 
-    public MatleaveFocusListener(MatleaveActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public MatleaveFocusListener(MatleaveActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                MatleaveActivity.dayFocusChanged(activity, view, z);
+                MatleaveActivity.dayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                MatleaveActivity.monthFocusChanged(activity, view, z);
+                MatleaveActivity.monthFocusChanged(activity, view, hasFocus);
                 return;
             case 2 :
-                MatleaveActivity.yearFocusChanged(activity, view, z);
+                MatleaveActivity.yearFocusChanged(activity, view, hasFocus);
                 return;
             case 3 :
-                MatleaveActivity.weeksFocusChanged(activity, view, z);
+                MatleaveActivity.weeksFocusChanged(activity, view, hasFocus);
                 return;
             case 4 :
-                MatleaveActivity.daysFocusChanged(activity, view, z);
+                MatleaveActivity.daysFocusChanged(activity, view, hasFocus);
                 return;
             case 5 :
-                MatleaveActivity.leaveDaysFocusChanged(activity, view, z);
+                MatleaveActivity.leaveDaysFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Any index outside 0 to 5, negatives included, ends up in this handler.
-        MatleaveActivity.daysBeforeDueFocusChanged(activity, view, z);
+        MatleaveActivity.daysBeforeDueFocusChanged(activity, view, hasFocus);
     }
 }

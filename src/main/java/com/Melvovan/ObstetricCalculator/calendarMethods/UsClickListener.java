@@ -9,9 +9,9 @@ public final class UsClickListener implements View.OnClickListener {
     public final int index;
     public final UsActivity activity;
 
-    public UsClickListener(UsActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public UsClickListener(UsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

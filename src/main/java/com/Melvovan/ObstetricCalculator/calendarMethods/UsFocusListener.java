@@ -9,28 +9,28 @@ public final class UsFocusListener implements View.OnFocusChangeListener {
     public final int index;
     public final UsActivity activity;
 
-    public UsFocusListener(UsActivity obj, int i) {
-        index = i;
-        activity = obj;
+    public UsFocusListener(UsActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                UsActivity.dayFocusChanged(activity, view, z);
+                UsActivity.dayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                UsActivity.monthFocusChanged(activity, view, z);
+                UsActivity.monthFocusChanged(activity, view, hasFocus);
                 return;
             case 2 :
-                UsActivity.yearFocusChanged(activity, view, z);
+                UsActivity.yearFocusChanged(activity, view, hasFocus);
                 return;
             case 3 :
-                UsActivity.weeksFocusChanged(activity, view, z);
+                UsActivity.weeksFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Indexes outside 0 to 3 fall through to this call.
-        UsActivity.daysFocusChanged(activity, view, z);
+        UsActivity.daysFocusChanged(activity, view, hasFocus);
     }
 }
