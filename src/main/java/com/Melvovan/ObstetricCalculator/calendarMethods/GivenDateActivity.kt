@@ -491,8 +491,8 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Day field focus, GivenDateFocusListener index 0. */
         @JvmStatic
-        fun dayFocusChanged(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
-            keyboardOn = isToggled
+        fun dayFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
                 resetResultToNA()
@@ -525,8 +525,8 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Month field focus, GivenDateFocusListener index 1. */
         @JvmStatic
-        fun monthFocusChanged(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
-            keyboardOn = isToggled
+        fun monthFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
                 resetResultToNA()
@@ -581,8 +581,8 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Year field focus, GivenDateFocusListener index 2. */
         @JvmStatic
-        fun yearFocusChanged(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
-            keyboardOn = isToggled
+        fun yearFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
             }
@@ -593,8 +593,8 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Weeks field focus, GivenDateFocusListener index 3. */
         @JvmStatic
-        fun weeksFocusChanged(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
-            keyboardOn = isToggled
+        fun weeksFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
                 resetResultToNA()
@@ -620,8 +620,8 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Days field focus, GivenDateFocusListener index 4. */
         @JvmStatic
-        fun daysFocusChanged(activity: GivenDateActivity, view: View, isToggled: Boolean) = with(activity) {
-            keyboardOn = isToggled
+        fun daysFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
                 resetResultToNA()

@@ -545,8 +545,8 @@ class UsActivity : AppCompatActivity() {
 
         /** Day field focus, UsFocusListener index 0. */
         @JvmStatic
-        fun dayFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
-            keyboardOn = onFocus
+        fun dayFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
 
@@ -583,8 +583,8 @@ class UsActivity : AppCompatActivity() {
 
         /** Month field focus, UsFocusListener index 1. */
         @JvmStatic
-        fun monthFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
-            keyboardOn = onFocus
+        fun monthFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
 
@@ -655,8 +655,8 @@ class UsActivity : AppCompatActivity() {
 
         /** Year field focus, UsFocusListener index 2. */
         @JvmStatic
-        fun yearFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
-            keyboardOn = onFocus
+        fun yearFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
             } else hideBanners()
@@ -664,8 +664,8 @@ class UsActivity : AppCompatActivity() {
 
         /** Weeks field focus, UsFocusListener index 3. */
         @JvmStatic
-        fun weeksFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
-            keyboardOn = onFocus
+        fun weeksFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
 
@@ -693,8 +693,8 @@ class UsActivity : AppCompatActivity() {
 
         /** Days field focus, UsFocusListener index 4. */
         @JvmStatic
-        fun daysFocusChanged(activity: UsActivity, view: View, onFocus: Boolean) = with(activity) {
-            keyboardOn = onFocus
+        fun daysFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+            keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
 
