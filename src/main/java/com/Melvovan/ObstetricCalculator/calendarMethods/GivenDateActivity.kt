@@ -674,30 +674,30 @@ class GivenDateActivity: AppCompatActivity() {
         /** Maternity-leave button, GivenDateClickListener index 3. */
         @JvmStatic
         fun matleaveClicked(activity: GivenDateActivity, view: View) = with(activity) {
-            val infoIntent = Intent(this, MatleaveActivity::class.java)
+            val matleaveIntent = Intent(this, MatleaveActivity::class.java)
             val calData: Calendar = Calendar.getInstance()
             // Calendar.MONTH counts from 0, hence the +1 for the month sent on.
             calData.time = viewModel.matLeaveIssueDate
             val day = calData.get(Calendar.DAY_OF_MONTH)
             val month = calData.get(Calendar.MONTH)+1
             val year = calData.get(Calendar.YEAR)
-            infoIntent.putExtra("day", day)
-            infoIntent.putExtra("month", month)
-            infoIntent.putExtra("year", year)
-            infoIntent.putExtra("weeksStart", viewModel.matLeaveWeeksStart)
-            infoIntent.putExtra("daysStart", viewModel.matLeaveDaysStart)
-            infoIntent.putExtra(
+            matleaveIntent.putExtra("day", day)
+            matleaveIntent.putExtra("month", month)
+            matleaveIntent.putExtra("year", year)
+            matleaveIntent.putExtra("weeksStart", viewModel.matLeaveWeeksStart)
+            matleaveIntent.putExtra("daysStart", viewModel.matLeaveDaysStart)
+            matleaveIntent.putExtra(
                 "matLeaveTotal",
                 intent.getIntExtra(
                     "matLeaveTotal",
                     140
                 )
             )
-            infoIntent.putExtra("daysBeforeDue",
+            matleaveIntent.putExtra("daysBeforeDue",
                 intent.getIntExtra("daysBeforeDue",
                     70)
             )
-            this.startActivity(infoIntent)
+            this.startActivity(matleaveIntent)
         }
 
         /** Leave-start dialog Cancel, ActivityClickListener index 2. */
