@@ -152,7 +152,7 @@ class GAbyEDDActivty : AppCompatActivity() {
                 } else binding.gaByEddMonthInputLayout.error = null
             }
 
-            override fun afterTextChanged(p0: Editable) {}
+            override fun afterTextChanged(s: Editable) {}
         })
         binding.gaByEddMonthInputField.onFocusChangeListener = GAbyEDDFocusListener(this, 1)
         binding.gaByEddYearInputField.addTextChangedListener(object : TextWatcher {
@@ -194,7 +194,7 @@ class GAbyEDDActivty : AppCompatActivity() {
                 if (viewModel.calculate()) setResultsToValue()
             }
 
-            override fun afterTextChanged(p0: Editable) {}
+            override fun afterTextChanged(s: Editable) {}
         })
         binding.gaByEddYearInputField.onFocusChangeListener = GAbyEDDFocusListener(this, 2)
 
