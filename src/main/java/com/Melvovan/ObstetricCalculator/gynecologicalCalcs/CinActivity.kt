@@ -689,69 +689,69 @@ class CinActivity : AppCompatActivity() {
      */
     companion object {
         @JvmStatic
-        fun onFirstButtonClick(activity: CinActivity, view: View) = activity.onBackClicked(view)
+        fun onBackClicked(activity: CinActivity, view: View) = activity.onBackClicked(view)
 
         @JvmStatic
-        fun onSecondButtonClick(activity: CinActivity, view: View) = activity.onInfoClicked(view)
+        fun onInfoClicked(activity: CinActivity, view: View) = activity.onInfoClicked(view)
 
         @JvmStatic
-        fun onFirstFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+        fun onAgeFocusChanged(activity: CinActivity, view: View, hasFocus: Boolean) =
             activity.onAgeFocusChanged(view, hasFocus)
 
         @JvmStatic
-        fun onSecondFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+        fun onHistoryFocusChanged(activity: CinActivity, view: View, hasFocus: Boolean) =
             activity.onHistoryFocusChanged(view, hasFocus)
 
         @JvmStatic
-        fun onThirdFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+        fun onHpvFocusChanged(activity: CinActivity, view: View, hasFocus: Boolean) =
             activity.onHpvFocusChanged(view, hasFocus)
 
         @JvmStatic
-        fun onFourthFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+        fun onGenotypeFocusChanged(activity: CinActivity, view: View, hasFocus: Boolean) =
             activity.onGenotypeFocusChanged(view, hasFocus)
 
         @JvmStatic
-        fun onFifthFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+        fun onHpv16FocusChanged(activity: CinActivity, view: View, hasFocus: Boolean) =
             activity.onHpv16FocusChanged(view, hasFocus)
 
         @JvmStatic
-        fun onSixthFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+        fun onHpv18FocusChanged(activity: CinActivity, view: View, hasFocus: Boolean) =
             activity.onHpv18FocusChanged(view, hasFocus)
 
         @JvmStatic
-        fun onSeventhFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+        fun onHpvOtherFocusChanged(activity: CinActivity, view: View, hasFocus: Boolean) =
             activity.onHpvOtherFocusChanged(view, hasFocus)
 
         @JvmStatic
-        fun onEighthFieldFocusChange(activity: CinActivity, view: View, hasFocus: Boolean) =
+        fun onPapFocusChanged(activity: CinActivity, view: View, hasFocus: Boolean) =
             activity.onPapFocusChanged(view, hasFocus)
 
         @JvmStatic
-        fun onFirstItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+        fun onHistorySelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
             activity.onHistorySelected(adapterView, view, i, l)
 
         @JvmStatic
-        fun onSecondItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+        fun onHpvSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
             activity.onHpvSelected(adapterView, view, i, l)
 
         @JvmStatic
-        fun onThirdItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+        fun onGenotypeSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
             activity.onGenotypeSelected(adapterView, view, i, l)
 
         @JvmStatic
-        fun onFourthItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+        fun onHpv16Selected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
             activity.onHpv16Selected(adapterView, view, i, l)
 
         @JvmStatic
-        fun onFifthItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+        fun onHpv18Selected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
             activity.onHpv18Selected(adapterView, view, i, l)
 
         @JvmStatic
-        fun onSixthItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+        fun onHpvOtherSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
             activity.onHpvOtherSelected(adapterView, view, i, l)
 
         @JvmStatic
-        fun onSeventhItemClick(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
+        fun onPapSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
             activity.onPapSelected(adapterView, view, i, l)
     }
 }

@@ -3,7 +3,7 @@ package com.Melvovan.ObstetricCalculator.gynecologicalCalcs;
 import android.view.View;
 
 /**
- * Index 0 calls the first button handler; every other value, negatives included, calls the second.
+ * Index 0 calls the back handler; every other value, negatives included, calls the info handler.
  */
 public final class CinClickListener implements View.OnClickListener {
     public final int index;
@@ -18,10 +18,10 @@ public final class CinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                CinActivity.onFirstButtonClick(this.activity, view);
+                CinActivity.onBackClicked(this.activity, view);
                 return;
             default:
-                CinActivity.onSecondButtonClick(this.activity, view);
+                CinActivity.onInfoClicked(this.activity, view);
                 return;
         }
     }

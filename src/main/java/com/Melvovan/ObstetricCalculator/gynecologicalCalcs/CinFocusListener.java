@@ -18,30 +18,30 @@ public final class CinFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         switch (this.index) {
             case 0:
-                CinActivity.onFirstFieldFocusChange(this.activity, view, z);
+                CinActivity.onAgeFocusChanged(this.activity, view, z);
                 return;
             case 1:
-                CinActivity.onSecondFieldFocusChange(this.activity, view, z);
+                CinActivity.onHistoryFocusChanged(this.activity, view, z);
                 return;
             case 2:
-                CinActivity.onThirdFieldFocusChange(this.activity, view, z);
+                CinActivity.onHpvFocusChanged(this.activity, view, z);
                 return;
             case 3:
-                CinActivity.onFourthFieldFocusChange(this.activity, view, z);
+                CinActivity.onGenotypeFocusChanged(this.activity, view, z);
                 return;
             case 4:
-                CinActivity.onFifthFieldFocusChange(this.activity, view, z);
+                CinActivity.onHpv16FocusChanged(this.activity, view, z);
                 return;
             case 5:
-                CinActivity.onSixthFieldFocusChange(this.activity, view, z);
+                CinActivity.onHpv18FocusChanged(this.activity, view, z);
                 return;
             case 6:
-                CinActivity.onSeventhFieldFocusChange(this.activity, view, z);
+                CinActivity.onHpvOtherFocusChanged(this.activity, view, z);
                 return;
-            // Values outside 0 to 6 all go to the eighth field's handler, so only 0 to 6 have
+            // Values outside 0 to 6 all go to the Pap field's handler, so only 0 to 6 have
             // cases of their own.
             default:
-                CinActivity.onEighthFieldFocusChange(this.activity, view, z);
+                CinActivity.onPapFocusChanged(this.activity, view, z);
                 return;
         }
     }

@@ -20,26 +20,26 @@ public final class CinItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (this.index) {
             case 0:
-                CinActivity.onFirstItemClick(this.activity, adapterView, view, i, j);
+                CinActivity.onHistorySelected(this.activity, adapterView, view, i, j);
                 return;
             case 1:
-                CinActivity.onSecondItemClick(this.activity, adapterView, view, i, j);
+                CinActivity.onHpvSelected(this.activity, adapterView, view, i, j);
                 return;
             case 2:
-                CinActivity.onThirdItemClick(this.activity, adapterView, view, i, j);
+                CinActivity.onGenotypeSelected(this.activity, adapterView, view, i, j);
                 return;
             case 3:
-                CinActivity.onFourthItemClick(this.activity, adapterView, view, i, j);
+                CinActivity.onHpv16Selected(this.activity, adapterView, view, i, j);
                 return;
             case 4:
-                CinActivity.onFifthItemClick(this.activity, adapterView, view, i, j);
+                CinActivity.onHpv18Selected(this.activity, adapterView, view, i, j);
                 return;
             case 5:
-                CinActivity.onSixthItemClick(this.activity, adapterView, view, i, j);
+                CinActivity.onHpvOtherSelected(this.activity, adapterView, view, i, j);
                 return;
-            // Every index outside 0 to 5 reaches the seventh item handler.
+            // Every index outside 0 to 5 reaches the Pap item handler.
             default:
-                CinActivity.onSeventhItemClick(this.activity, adapterView, view, i, j);
+                CinActivity.onPapSelected(this.activity, adapterView, view, i, j);
                 return;
         }
     }
