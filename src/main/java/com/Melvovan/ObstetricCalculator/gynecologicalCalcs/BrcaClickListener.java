@@ -9,8 +9,8 @@ public final class BrcaClickListener implements View.OnClickListener {
     public final int index;
     public final BrcaActivity activity;
 
-    public BrcaClickListener(BrcaActivity brcaActivity, int i) {
-        this.index = i;
+    public BrcaClickListener(BrcaActivity brcaActivity, int index) {
+        this.index = index;
         this.activity = brcaActivity;
     }
 

@@ -10,8 +10,8 @@ public final class BrcaFocusListener implements View.OnFocusChangeListener {
     public final int index;
     public final BrcaActivity activity;
 
-    public BrcaFocusListener(BrcaActivity brcaActivity, int i) {
-        this.index = i;
+    public BrcaFocusListener(BrcaActivity brcaActivity, int index) {
+        this.index = index;
         this.activity = brcaActivity;
     }
 

@@ -11,8 +11,8 @@ public final class BrcaItemClickListener implements AdapterView.OnItemClickListe
     public final int index;
     public final BrcaActivity activity;
 
-    public BrcaItemClickListener(BrcaActivity brcaActivity, int i) {
-        this.index = i;
+    public BrcaItemClickListener(BrcaActivity brcaActivity, int index) {
+        this.index = index;
         this.activity = brcaActivity;
     }
 

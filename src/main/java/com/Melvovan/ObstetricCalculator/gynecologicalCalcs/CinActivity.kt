@@ -335,11 +335,11 @@ class CinActivity : AppCompatActivity() {
         binding.cinHpvothersInputLayout.visibility = View.GONE
     }
 
-    private fun onHistorySelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+    private fun onHistorySelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         // Results are reset before calculate in every handler, so when calculate returns false the
         // screen shows N/A instead of the previous result.
         this.resetResultToNA()
-        viewModel.history = i
+        viewModel.history = position
         binding.cinHistoryDropdown.clearFocus()
         if (viewModel.calculate()) {
             this.setResultsToValue()
@@ -381,9 +381,9 @@ class CinActivity : AppCompatActivity() {
         }
     }
 
-    private fun onHpvSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+    private fun onHpvSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         this.resetResultToNA()
-        viewModel.hpv = i
+        viewModel.hpv = position
         binding.cinHpvDropdown.clearFocus()
         // A negative HPV answer (index 0) hides all four follow-up dropdowns. A positive one shows
         // the genotype dropdown, and shows the three type dropdowns only when genotype is index 0.
@@ -460,18 +460,18 @@ class CinActivity : AppCompatActivity() {
         }
     }
 
-    private fun onPapSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+    private fun onPapSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         this.resetResultToNA()
-        viewModel.pap = i
+        viewModel.pap = position
         binding.cinPapDdDropdown.clearFocus()
         if (viewModel.calculate()) {
             this.setResultsToValue()
         }
     }
 
-    private fun onGenotypeSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+    private fun onGenotypeSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         this.resetResultToNA()
-        viewModel.genotype = i
+        viewModel.genotype = position
         binding.cinGenotypeDropdown.clearFocus()
         // Genotype index 0 (activity_brca_yes) shows the three type dropdowns. Index 1 hides them
         // without clearing their stored answers.
@@ -489,27 +489,27 @@ class CinActivity : AppCompatActivity() {
         }
     }
 
-    private fun onHpv16Selected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+    private fun onHpv16Selected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         this.resetResultToNA()
-        viewModel.hpv16 = i
+        viewModel.hpv16 = position
         binding.cinHpv16Dropdown.clearFocus()
         if (viewModel.calculate()) {
             this.setResultsToValue()
         }
     }
 
-    private fun onHpv18Selected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+    private fun onHpv18Selected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         this.resetResultToNA()
-        viewModel.hpv18 = i
+        viewModel.hpv18 = position
         binding.cinHpv18Dropdown.clearFocus()
         if (viewModel.calculate()) {
             this.setResultsToValue()
         }
     }
 
-    private fun onHpvOtherSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+    private fun onHpvOtherSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         this.resetResultToNA()
-        viewModel.hpvOther = i
+        viewModel.hpvOther = position
         binding.cinHpvothersDdDropdown.clearFocus()
         if (viewModel.calculate()) {
             this.setResultsToValue()
@@ -727,31 +727,31 @@ class CinActivity : AppCompatActivity() {
             activity.onPapFocusChanged(view, hasFocus)
 
         @JvmStatic
-        fun onHistorySelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
-            activity.onHistorySelected(adapterView, view, i, l)
+        fun onHistorySelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, position: Int, id: Long) =
+            activity.onHistorySelected(adapterView, view, position, id)
 
         @JvmStatic
-        fun onHpvSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
-            activity.onHpvSelected(adapterView, view, i, l)
+        fun onHpvSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, position: Int, id: Long) =
+            activity.onHpvSelected(adapterView, view, position, id)
 
         @JvmStatic
-        fun onGenotypeSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
-            activity.onGenotypeSelected(adapterView, view, i, l)
+        fun onGenotypeSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, position: Int, id: Long) =
+            activity.onGenotypeSelected(adapterView, view, position, id)
 
         @JvmStatic
-        fun onHpv16Selected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
-            activity.onHpv16Selected(adapterView, view, i, l)
+        fun onHpv16Selected(activity: CinActivity, adapterView: AdapterView<*>, view: View, position: Int, id: Long) =
+            activity.onHpv16Selected(adapterView, view, position, id)
 
         @JvmStatic
-        fun onHpv18Selected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
-            activity.onHpv18Selected(adapterView, view, i, l)
+        fun onHpv18Selected(activity: CinActivity, adapterView: AdapterView<*>, view: View, position: Int, id: Long) =
+            activity.onHpv18Selected(adapterView, view, position, id)
 
         @JvmStatic
-        fun onHpvOtherSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
-            activity.onHpvOtherSelected(adapterView, view, i, l)
+        fun onHpvOtherSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, position: Int, id: Long) =
+            activity.onHpvOtherSelected(adapterView, view, position, id)
 
         @JvmStatic
-        fun onPapSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, i: Int, l: Long) =
-            activity.onPapSelected(adapterView, view, i, l)
+        fun onPapSelected(activity: CinActivity, adapterView: AdapterView<*>, view: View, position: Int, id: Long) =
+            activity.onPapSelected(adapterView, view, position, id)
     }
 }

@@ -9,8 +9,8 @@ public final class CinClickListener implements View.OnClickListener {
     public final int index;
     public final CinActivity activity;
 
-    public CinClickListener(CinActivity cinActivity, int i) {
-        this.index = i;
+    public CinClickListener(CinActivity cinActivity, int index) {
+        this.index = index;
         this.activity = cinActivity;
     }
 

@@ -11,35 +11,35 @@ public final class CinItemClickListener implements AdapterView.OnItemClickListen
     public final int index;
     public final CinActivity activity;
 
-    public CinItemClickListener(CinActivity cinActivity, int i) {
-        this.index = i;
+    public CinItemClickListener(CinActivity cinActivity, int index) {
+        this.index = index;
         this.activity = cinActivity;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.index) {
             case 0:
-                CinActivity.onHistorySelected(this.activity, adapterView, view, i, j);
+                CinActivity.onHistorySelected(this.activity, adapterView, view, position, id);
                 return;
             case 1:
-                CinActivity.onHpvSelected(this.activity, adapterView, view, i, j);
+                CinActivity.onHpvSelected(this.activity, adapterView, view, position, id);
                 return;
             case 2:
-                CinActivity.onGenotypeSelected(this.activity, adapterView, view, i, j);
+                CinActivity.onGenotypeSelected(this.activity, adapterView, view, position, id);
                 return;
             case 3:
-                CinActivity.onHpv16Selected(this.activity, adapterView, view, i, j);
+                CinActivity.onHpv16Selected(this.activity, adapterView, view, position, id);
                 return;
             case 4:
-                CinActivity.onHpv18Selected(this.activity, adapterView, view, i, j);
+                CinActivity.onHpv18Selected(this.activity, adapterView, view, position, id);
                 return;
             case 5:
-                CinActivity.onHpvOtherSelected(this.activity, adapterView, view, i, j);
+                CinActivity.onHpvOtherSelected(this.activity, adapterView, view, position, id);
                 return;
             // Every index outside 0 to 5 reaches the Pap item handler.
             default:
-                CinActivity.onPapSelected(this.activity, adapterView, view, i, j);
+                CinActivity.onPapSelected(this.activity, adapterView, view, position, id);
                 return;
         }
     }
