@@ -214,7 +214,7 @@ class CinViewModel : ViewModel() {
         // sets age.
         if ((age in 25..65)){
 
-        var profile1: CinProfile? = null
+        var matchedProfile: CinProfile? = null
 
         // Key built from the input codes and compared field by field against the table. It is
         // assigned once and never set to null, so the !! and ?. accesses below cannot fail.
@@ -296,9 +296,9 @@ class CinViewModel : ViewModel() {
 
             // Linear scan. The first row whose history, HPV status and PAP result all equal the
             // built profile wins, so a later row with the same three keys would never be reached.
-            for (de in profilesSet) {
-                if (((de.history == profile?.history) && (de.HPVstatus == profile.HPVstatus) && (de.PAPstatus == profile.PAPstatus))) {
-                    profile1 = de
+            for (row in profilesSet) {
+                if (((row.history == profile?.history) && (row.HPVstatus == profile.HPVstatus) && (row.PAPstatus == profile.PAPstatus))) {
+                    matchedProfile = row
                     break
                 }
             }
@@ -308,10 +308,10 @@ class CinViewModel : ViewModel() {
             // true is returned, so a true result does not guarantee numeric risks. Example:
             // history = 1, hpv = 1, genotype = 0, hpv16 = 0, pap = 4 matches (HpvNegative,
             // HPV16plus, AGC). That gives null, null and Colposcopy.
-            if (profile1 !=null){
-                risk1 = profile1.immediateRisk
-                risk2 = profile1.fiveYearRisk
-                management = profile1.management
+            if (matchedProfile !=null){
+                risk1 = matchedProfile.immediateRisk
+                risk2 = matchedProfile.fiveYearRisk
+                management = matchedProfile.management
                 return true
             } else return false
         }
