@@ -99,10 +99,10 @@ class BishopActivity : AppCompatActivity() {
     }
 
     private fun onInfoClick(view: View) {
-        val i = Intent(this, InfoActivity::class.java)
+        val intent = Intent(this, InfoActivity::class.java)
         // The key "tag" carries the value "bishop" to InfoActivity.
-        i.putExtra("tag", "bishop")
-        startActivity(i)
+        intent.putExtra("tag", "bishop")
+        startActivity(intent)
     }
 
     // Each group acts like a radio group: the clicked button locks itself, the others are reset
