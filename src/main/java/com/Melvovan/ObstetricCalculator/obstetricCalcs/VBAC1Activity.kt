@@ -253,10 +253,10 @@ class VBAC1Activity : AppCompatActivity() {
             resetResultToNA()
             viewModel.age = 0
             if (!binding.vbac1AgeInputField.text.isNullOrEmpty()) {
-                val tmp = binding.vbac1AgeInputField.text.toString().toIntOrNull()
-                if (tmp != null) {
-                    if (tmp >= 15 && tmp <= 50) {
-                        viewModel.age = tmp
+                val age = binding.vbac1AgeInputField.text.toString().toIntOrNull()
+                if (age != null) {
+                    if (age >= 15 && age <= 50) {
+                        viewModel.age = age
                     }
                 }
             }
@@ -280,12 +280,12 @@ class VBAC1Activity : AppCompatActivity() {
             resetResultToNA()
             viewModel.height = 0.0
             if (!binding.vbac1HeightInputField.text.isNullOrEmpty()) {
-                val tmp = binding.vbac1HeightInputField.text.toString().toDoubleOrNull()
+                val height = binding.vbac1HeightInputField.text.toString().toDoubleOrNull()
                 // Inch bounds are the cm bounds divided by 2.54: 137..203 cm becomes about
                 // 53.9..79.9 in.
                 val multiplicator = if (viewModel.vbac1HeightUnits == "in") 0.39370078740157477 else 1.0 // если inches
-                if (tmp != null && tmp >= 137 * multiplicator && tmp <= 203 * multiplicator) {
-                    viewModel.height = tmp
+                if (height != null && height >= 137 * multiplicator && height <= 203 * multiplicator) {
+                    viewModel.height = height
                 }
             }
             if(viewModel.calculate()) {
@@ -308,12 +308,12 @@ class VBAC1Activity : AppCompatActivity() {
             resetResultToNA()
             viewModel.weight = 0.0
             if (!binding.vbac1WeightInputField.text.isNullOrEmpty()) {
-                val tmp = binding.vbac1WeightInputField.text.toString().toDoubleOrNull()
+                val weight = binding.vbac1WeightInputField.text.toString().toDoubleOrNull()
                 // Pound bounds are the kg bounds times 2.205: 36..140 kg becomes about 79.4..308.7
                 // lb.
                 val multiplicator = if (viewModel.vbac1WeightUnits == "lb") 2.205 else 1.0 // если lb
-                if (tmp != null && tmp >= 36 * multiplicator && tmp <= 140 * multiplicator) {
-                    viewModel.weight = tmp
+                if (weight != null && weight >= 36 * multiplicator && weight <= 140 * multiplicator) {
+                    viewModel.weight = weight
                 }
             }
             if(viewModel.calculate()) {
@@ -486,20 +486,20 @@ class VBAC1Activity : AppCompatActivity() {
         preloadValsFromViewModel()
 
         binding.vbac1AgeInputField.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 resetResultToNA()
                 viewModel.age = 0
-                if(p0!!.isNotEmpty()) {
-                    val tmp = p0.toString().toIntOrNull()
+                if(s!!.isNotEmpty()) {
+                    val age = s.toString().toIntOrNull()
                     // передан целый возраст в допустимых пределах
-                    if (tmp == null || tmp < 15 || tmp > 50) {
+                    if (age == null || age < 15 || age > 50) {
                         binding.vbac1AgeInputLayout.error =
                             resources.getString(R.string.input_val_out_of_range)
                         return
                     }
-                    viewModel.age = tmp
+                    viewModel.age = age
                     binding.vbac1AgeInputLayout.error = null
                     // A valid age ends editing at once, and the focus loss then runs
                     // onAgeFocusChanged, which parses the same text again and recalculates. Every
@@ -518,19 +518,19 @@ class VBAC1Activity : AppCompatActivity() {
         binding.vbac1AgeInputField.setOnFocusChangeListener { view, hasFocus -> onAgeFocusChanged(view, hasFocus) }
 
         binding.vbac1HeightInputField.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This is set only while a unit toggle rewrites the field with a converted value.
                 if(silentEdit)
                     return
                 resetResultToNA()
                 viewModel.height = 0.0
-                if(p0!!.isNotEmpty()) {
-                    val tmp = p0.toString().toDoubleOrNull()
+                if(s!!.isNotEmpty()) {
+                    val height = s.toString().toDoubleOrNull()
                     val multiplicator = if (viewModel.vbac1HeightUnits == "in") 0.39370078740157477 else 1.0 // если inches
-                    if (tmp != null && tmp >= 137*multiplicator && tmp <= 203*multiplicator) {
-                        viewModel.height = tmp
+                    if (height != null && height >= 137*multiplicator && height <= 203*multiplicator) {
+                        viewModel.height = height
                         binding.vbac1HeightInputLayout.error = null
                         if(lang == "en") {
                             if (binding.vbac1HeightInchesCmBtn.visibility == View.GONE)
@@ -565,18 +565,18 @@ class VBAC1Activity : AppCompatActivity() {
         binding.vbac1HeightInchesCmBtn.setOnClickListener { onHeightUnitsClicked(it) }
 
         binding.vbac1WeightInputField.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(silentEdit)
                     return
                 resetResultToNA()
                 viewModel.weight = 0.0
-                if(p0!!.isNotEmpty()) {
-                    val tmp = p0.toString().toDoubleOrNull()
+                if(s!!.isNotEmpty()) {
+                    val weight = s.toString().toDoubleOrNull()
                     val multiplicator = if (viewModel.vbac1WeightUnits == "lb") 2.205 else 1.0 // если lb
-                    if (tmp != null && tmp >= 36*multiplicator && tmp <= 140*multiplicator) {
-                        viewModel.weight = tmp
+                    if (weight != null && weight >= 36*multiplicator && weight <= 140*multiplicator) {
+                        viewModel.weight = weight
                         binding.vbac1WeightInputLayout.error = null
                         if(lang == "en") {
                             if (binding.vbac1WeightLbsKgBtn.visibility == View.GONE)
