@@ -229,13 +229,11 @@ public class BrcaActivity : AppCompatActivity() {
     private fun setResultsToValue() {
         // String.format uses the default locale, so a comma-decimal locale yields "1,7" for
         // 1.6743. The replace calls below turn that into "1.7" before the "%" sign is added.
-        val fiveLowRisk: String = String.format("%.1f",viewModel.risk1Result) as String
-        val fiveHiRisk: String= String.format("%.1f",viewModel.risk2Result) as String
-        val ltLowRisk: String= String.format("%.1f",viewModel.risk3Result) as String
-        val ltHiRisk: String= String.format("%.1f",viewModel.risk4Result) as String
+        val fiveLowRisk: String = String.format("%.1f",viewModel.risk1Result)
+        val fiveHiRisk: String= String.format("%.1f",viewModel.risk2Result)
+        val ltLowRisk: String= String.format("%.1f",viewModel.risk3Result)
+        val ltHiRisk: String= String.format("%.1f",viewModel.risk4Result)
         val avgRisk: String = resources.getString(R.string.activity_brca_avg)
-
-        val smallRiskStr = avgRisk
 
         val sb5 = SpannableStringBuilder()
         val fiveBold: StyleSpan = StyleSpan(Typeface.BOLD)
@@ -251,7 +249,7 @@ public class BrcaActivity : AppCompatActivity() {
 
 
         fiveAvgRiskStart = sb5.length
-        sb5.append(smallRiskStr + " " + fiveHiRisk.replace(',','.') + "%")
+        sb5.append(avgRisk + " " + fiveHiRisk.replace(',','.') + "%")
         sb5.setSpan(fiveAvg,fiveAvgRiskStart,sb5.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // only the average line is shown smaller
@@ -270,7 +268,7 @@ public class BrcaActivity : AppCompatActivity() {
         sbL.setSpan(ltBold, ltRiskStart, sbL.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         val ltaRiskStart: Int = sbL.length
-        sbL.append(smallRiskStr + " " + ltHiRisk.replace(',','.') + "%")
+        sbL.append(avgRisk + " " + ltHiRisk.replace(',','.') + "%")
         sbL.setSpan(ltAvg,ltaRiskStart, sbL.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         sbL.setSpan(ltSmall, ltaRiskStart, sbL.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
