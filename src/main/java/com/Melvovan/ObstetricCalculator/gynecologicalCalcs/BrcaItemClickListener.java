@@ -17,29 +17,29 @@ public final class BrcaItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.index) {
             case 0:
-                BrcaActivity.onRelativesSelected(this.activity, adapterView, view, i, j);
+                BrcaActivity.onRelativesSelected(this.activity, adapterView, view, position, id);
                 return;
             case 1:
-                BrcaActivity.onRaceSelected(this.activity, adapterView, view, i, j);
+                BrcaActivity.onRaceSelected(this.activity, adapterView, view, position, id);
                 return;
             case 2:
-                BrcaActivity.onUsBornSelected(this.activity, adapterView, view, i, j);
+                BrcaActivity.onUsBornSelected(this.activity, adapterView, view, position, id);
                 return;
             case 3:
-                BrcaActivity.onEthnicitySelected(this.activity, adapterView, view, i, j);
+                BrcaActivity.onEthnicitySelected(this.activity, adapterView, view, position, id);
                 return;
             case 4:
-                BrcaActivity.onBiopsiesSelected(this.activity, adapterView, view, i, j);
+                BrcaActivity.onBiopsiesSelected(this.activity, adapterView, view, position, id);
                 return;
             case 5:
-                BrcaActivity.onAtypicalSelected(this.activity, adapterView, view, i, j);
+                BrcaActivity.onAtypicalSelected(this.activity, adapterView, view, position, id);
                 return;
             // Any index outside 0 to 5, negatives included, selects the live-birth handler.
             default:
-                BrcaActivity.onLiveBirthSelected(this.activity, adapterView, view, i, j);
+                BrcaActivity.onLiveBirthSelected(this.activity, adapterView, view, position, id);
                 return;
         }
     }
