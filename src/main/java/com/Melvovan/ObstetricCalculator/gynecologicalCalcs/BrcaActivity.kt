@@ -310,7 +310,7 @@ public class BrcaActivity : AppCompatActivity() {
         }
         nativeAdLoader = NativeAdLoader(this)
 
-        val nativeAdView1 = NativeBannerView(this)
+        val nativeBannerView = NativeBannerView(this)
 
         nativeAdLoader?.setNativeAdLoadListener(object : NativeAdLoadListener {
             override fun onAdFailedToLoad(error: AdRequestError) {
@@ -320,9 +320,9 @@ public class BrcaActivity : AppCompatActivity() {
             // The banner view is attached to the placeholder only here, after a successful load.
             // On failure the placeholder stays hidden.
             override fun onAdLoaded(nativeAd: NativeAd) {
-                nativeAdView1.setAd(nativeAd)
+                nativeBannerView.setAd(nativeAd)
                 brcaNativePh.visibility = View.VISIBLE
-                brcaNativePh.addView(nativeAdView1)
+                brcaNativePh.addView(nativeBannerView)
             }
         })
 
