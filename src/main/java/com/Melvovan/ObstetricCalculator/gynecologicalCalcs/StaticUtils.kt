@@ -147,10 +147,10 @@ fun appendLongAndChar(builder: StringBuilder, value: Long, suffix: Char): String
     return builder.toString()
 }
 
-fun appendLongAndString(timeInterval: StringBuilder, timestamp: Long, eventName: String): String {
-    timeInterval.append(timestamp)
-    timeInterval.append(eventName)
-    return timeInterval.toString()
+fun appendLongAndString(builder: StringBuilder, timestamp: Long, eventName: String): String {
+    builder.append(timestamp)
+    builder.append(eventName)
+    return builder.toString()
 }
 
 fun appendThrowableMessage(throwable: Throwable, builder: StringBuilder): String {
@@ -203,9 +203,9 @@ fun logMessageWithCode(
     pc.d(tag, message + code)
 }
 
-fun putIntEntries(height_pw: Int, map: HashMap<String, Any?>, key1: String, height_px: Int, key2: String) {
-    map.put(key1, height_pw)
-    map.put(key2, height_px)
+fun putIntEntries(value1: Int, map: HashMap<String, Any?>, key1: String, value2: Int, key2: String) {
+    map.put(key1, value1)
+    map.put(key2, value2)
 }
 
 fun putCurrentTime(bundle: Bundle, onlyRunOnLastLaunch: String) {
