@@ -22,19 +22,19 @@ public final class ActivityClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                ConceptionActivity.dialogCancelClicked(dialog, view);
+                ConceptionActivity.onDialogCancelClicked(dialog, view);
                 return;
             case 1 :
-                FetalMovementsActivity.dialogCancelClicked(dialog, view);
+                FetalMovementsActivity.onDialogCancelClicked(dialog, view);
                 return;
             case 2 :
-                GivenDateActivity.dialogCancelClicked(dialog, view);
+                GivenDateActivity.onDialogCancelClicked(dialog, view);
                 return;
             case 3 :
-                LmpActivity.dialogCancelClicked(dialog, view);
+                LmpActivity.onDialogCancelClicked(dialog, view);
                 return;
         }
         // Index 4 and every other unlisted value go to UsActivity.
-        UsActivity.dialogCancelClicked(dialog, view);
+        UsActivity.onDialogCancelClicked(dialog, view);
     }
 }

@@ -457,7 +457,7 @@ class ConceptionActivity : AppCompatActivity() {
     companion object {
         /** Day field focus, ConceptionFocusListener index 0. */
         @JvmStatic
-        fun dayFocusChanged(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDayFocusChanged(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (keyboardOn) {
                 hideBanners()
@@ -489,7 +489,7 @@ class ConceptionActivity : AppCompatActivity() {
 
         /** Month field focus, ConceptionFocusListener index 1. */
         @JvmStatic
-        fun monthFocusChanged(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onMonthFocusChanged(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (keyboardOn) {
                 hideBanners()
@@ -545,7 +545,7 @@ class ConceptionActivity : AppCompatActivity() {
 
         /** Year field focus, ConceptionFocusListener index 2. */
         @JvmStatic
-        fun yearFocusChanged(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onYearFocusChanged(activity: ConceptionActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (keyboardOn) {
                 hideBanners()
@@ -554,22 +554,22 @@ class ConceptionActivity : AppCompatActivity() {
 
         /** Back button, ConceptionClickListener index 0. */
         @JvmStatic
-        fun backClicked(activity: ConceptionActivity, view: View) = activity.onBackClicked()
+        fun onBackClicked(activity: ConceptionActivity, view: View) = activity.onBackClicked()
 
         /** Info button, ConceptionClickListener index 1. */
         @JvmStatic
-        fun infoClicked(activity: ConceptionActivity, view: View) = activity.onInfoClicked()
+        fun onInfoClicked(activity: ConceptionActivity, view: View) = activity.onInfoClicked()
 
         /** Leave-start settings button, ConceptionClickListener index 2. */
         @JvmStatic
-        fun leaveStartClicked(activity: ConceptionActivity, view: View) = activity.matleaveSettingsEdit()
+        fun onLeaveStartClicked(activity: ConceptionActivity, view: View) = activity.matleaveSettingsEdit()
 
         /** Maternity-leave button, ConceptionClickListener index 3. */
         @JvmStatic
-        fun matleaveClicked(activity: ConceptionActivity, view: View) = activity.goToMatleaveCalendar()
+        fun onMatleaveClicked(activity: ConceptionActivity, view: View) = activity.goToMatleaveCalendar()
 
         /** Leave-start dialog Cancel, ActivityClickListener index 0. */
         @JvmStatic
-        fun dialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
+        fun onDialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

@@ -19,16 +19,16 @@ public final class ConceptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                ConceptionActivity.backClicked(activity, view);
+                ConceptionActivity.onBackClicked(activity, view);
                 return;
             case 1 :
-                ConceptionActivity.infoClicked(activity, view);
+                ConceptionActivity.onInfoClicked(activity, view);
                 return;
             case 2 :
-                ConceptionActivity.leaveStartClicked(activity, view);
+                ConceptionActivity.onLeaveStartClicked(activity, view);
                 return;
         }
         // Any index other than 0, 1 or 2, negatives included, lands here.
-        ConceptionActivity.matleaveClicked(activity, view);
+        ConceptionActivity.onMatleaveClicked(activity, view);
     }
 }

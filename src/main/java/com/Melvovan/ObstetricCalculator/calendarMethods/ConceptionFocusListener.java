@@ -20,13 +20,13 @@ public final class ConceptionFocusListener
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                ConceptionActivity.dayFocusChanged(activity, view, hasFocus);
+                ConceptionActivity.onDayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                ConceptionActivity.monthFocusChanged(activity, view, hasFocus);
+                ConceptionActivity.onMonthFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Indexes other than 0 and 1 fall through to this handler.
-        ConceptionActivity.yearFocusChanged(activity, view, hasFocus);
+        ConceptionActivity.onYearFocusChanged(activity, view, hasFocus);
     }
 }

@@ -646,37 +646,37 @@ class FetalMovementsActivity : AppCompatActivity() {
     // ActivityClickListener pick by index.
     companion object {
         @JvmStatic
-        fun backClicked(activity: FetalMovementsActivity, view: View) = activity.onBackClicked()
+        fun onBackClicked(activity: FetalMovementsActivity, view: View) = activity.onBackClicked()
 
         @JvmStatic
-        fun infoClicked(activity: FetalMovementsActivity, view: View) = activity.onInfoClicked()
+        fun onInfoClicked(activity: FetalMovementsActivity, view: View) = activity.onInfoClicked()
 
         @JvmStatic
-        fun nulliparousClicked(activity: FetalMovementsActivity, view: View) = activity.onNulliparousClicked()
+        fun onNulliparousClicked(activity: FetalMovementsActivity, view: View) = activity.onNulliparousClicked()
 
         @JvmStatic
-        fun multiparousClicked(activity: FetalMovementsActivity, view: View) = activity.onMultiparousClicked()
+        fun onMultiparousClicked(activity: FetalMovementsActivity, view: View) = activity.onMultiparousClicked()
 
         @JvmStatic
-        fun leaveStartClicked(activity: FetalMovementsActivity, view: View) = activity.onMatleaveSettingsClicked()
+        fun onLeaveStartClicked(activity: FetalMovementsActivity, view: View) = activity.onMatleaveSettingsClicked()
 
         @JvmStatic
-        fun matleaveClicked(activity: FetalMovementsActivity, view: View) = activity.onMatleaveClicked()
+        fun onMatleaveClicked(activity: FetalMovementsActivity, view: View) = activity.onMatleaveClicked()
 
         @JvmStatic
-        fun dayFocusChanged(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
+        fun onDayFocusChanged(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
             activity.onDayKeyboardChanged(view, hasFocus)
 
         @JvmStatic
-        fun monthFocusChanged(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
+        fun onMonthFocusChanged(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
             activity.onMonthKeyboardChanged(view, hasFocus)
 
         @JvmStatic
-        fun yearFocusChanged(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
+        fun onYearFocusChanged(activity: FetalMovementsActivity, view: View, hasFocus: Boolean) =
             activity.onKeyboardStateChanged(view, hasFocus)
 
         @JvmStatic
-        fun dialogCancelClicked(dialog: AlertDialog, view: View) {
+        fun onDialogCancelClicked(dialog: AlertDialog, view: View) {
             // Close dialog
             dialog.dismiss()
         }

@@ -20,22 +20,22 @@ public final class FetalMovementsClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                FetalMovementsActivity.backClicked(activity, view);
+                FetalMovementsActivity.onBackClicked(activity, view);
                 return;
             case 1 :
-                FetalMovementsActivity.infoClicked(activity, view);
+                FetalMovementsActivity.onInfoClicked(activity, view);
                 return;
             case 2 :
-                FetalMovementsActivity.nulliparousClicked(activity, view);
+                FetalMovementsActivity.onNulliparousClicked(activity, view);
                 return;
             case 3 :
-                FetalMovementsActivity.multiparousClicked(activity, view);
+                FetalMovementsActivity.onMultiparousClicked(activity, view);
                 return;
             case 4 :
-                FetalMovementsActivity.leaveStartClicked(activity, view);
+                FetalMovementsActivity.onLeaveStartClicked(activity, view);
                 return;
         }
         // Every index outside 0 to 4 ends up here.
-        FetalMovementsActivity.matleaveClicked(activity, view);
+        FetalMovementsActivity.onMatleaveClicked(activity, view);
     }
 }

@@ -20,13 +20,13 @@ public final class FetalMovementsFocusListener
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                FetalMovementsActivity.dayFocusChanged(activity, view, hasFocus);
+                FetalMovementsActivity.onDayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                FetalMovementsActivity.monthFocusChanged(activity, view, hasFocus);
+                FetalMovementsActivity.onMonthFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Any index but 0 or 1 reaches this handler.
-        FetalMovementsActivity.yearFocusChanged(activity, view, hasFocus);
+        FetalMovementsActivity.onYearFocusChanged(activity, view, hasFocus);
     }
 }

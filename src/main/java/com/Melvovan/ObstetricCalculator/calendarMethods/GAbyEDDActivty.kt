@@ -300,19 +300,19 @@ class GAbyEDDActivty : AppCompatActivity() {
     // The handlers GAbyEDDClickListener and GAbyEDDFocusListener pick by index.
     companion object {
         @JvmStatic
-        fun backClicked(activity: GAbyEDDActivty, view: View) = with(activity) {
+        fun onBackClicked(activity: GAbyEDDActivty, view: View) = with(activity) {
             onBackPressed()
         }
 
         @JvmStatic
-        fun infoClicked(activity: GAbyEDDActivty, view: View) = with(activity) {
+        fun onInfoClicked(activity: GAbyEDDActivty, view: View) = with(activity) {
             val intent = Intent(this, InfoActivity::class.java)
             intent.putExtra("tag", "gabyedd")
             startActivity(intent)
         }
 
         @JvmStatic
-        fun dayFocusChanged(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDayFocusChanged(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -340,7 +340,7 @@ class GAbyEDDActivty : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun monthFocusChanged(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
+        fun onMonthFocusChanged(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -399,7 +399,7 @@ class GAbyEDDActivty : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun yearFocusChanged(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
+        fun onYearFocusChanged(activity: GAbyEDDActivty, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) showBanners() else hideBanners()
         }

@@ -18,10 +18,10 @@ public final class GAbyEDDClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                GAbyEDDActivty.backClicked(activity, view);
+                GAbyEDDActivty.onBackClicked(activity, view);
                 return;
         }
         // Reached for any index except 0.
-        GAbyEDDActivty.infoClicked(activity, view);
+        GAbyEDDActivty.onInfoClicked(activity, view);
     }
 }

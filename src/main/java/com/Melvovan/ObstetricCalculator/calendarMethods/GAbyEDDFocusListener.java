@@ -19,13 +19,13 @@ public final class GAbyEDDFocusListener
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                GAbyEDDActivty.dayFocusChanged(activity, view, hasFocus);
+                GAbyEDDActivty.onDayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                GAbyEDDActivty.monthFocusChanged(activity, view, hasFocus);
+                GAbyEDDActivty.onMonthFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Index 2 and any other unlisted value land here.
-        GAbyEDDActivty.yearFocusChanged(activity, view, hasFocus);
+        GAbyEDDActivty.onYearFocusChanged(activity, view, hasFocus);
     }
 }

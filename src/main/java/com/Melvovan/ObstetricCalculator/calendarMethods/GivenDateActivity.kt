@@ -477,13 +477,13 @@ class GivenDateActivity: AppCompatActivity() {
     companion object {
         /** Back button, GivenDateClickListener index 0. */
         @JvmStatic
-        fun backClicked(activity: GivenDateActivity, view: View) = with(activity) {
+        fun onBackClicked(activity: GivenDateActivity, view: View) = with(activity) {
             onBackPressed()
         }
 
         /** Info button, GivenDateClickListener index 1. */
         @JvmStatic
-        fun infoClicked(activity: GivenDateActivity, view: View) = with(activity) {
+        fun onInfoClicked(activity: GivenDateActivity, view: View) = with(activity) {
             val infoIntent = Intent(this, InfoActivity::class.java)
             infoIntent.putExtra("tag", "givendate")
             this.startActivity(infoIntent)
@@ -491,7 +491,7 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Day field focus, GivenDateFocusListener index 0. */
         @JvmStatic
-        fun dayFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDayFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -525,7 +525,7 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Month field focus, GivenDateFocusListener index 1. */
         @JvmStatic
-        fun monthFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onMonthFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -581,7 +581,7 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Year field focus, GivenDateFocusListener index 2. */
         @JvmStatic
-        fun yearFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onYearFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -593,7 +593,7 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Weeks field focus, GivenDateFocusListener index 3. */
         @JvmStatic
-        fun weeksFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onWeeksFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -620,7 +620,7 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Days field focus, GivenDateFocusListener index 4. */
         @JvmStatic
-        fun daysFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDaysFocusChanged(activity: GivenDateActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -652,7 +652,7 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Leave-start settings button, GivenDateClickListener index 2. */
         @JvmStatic
-        fun leaveStartClicked(activity: GivenDateActivity, view: View) = with(activity) {
+        fun onLeaveStartClicked(activity: GivenDateActivity, view: View) = with(activity) {
             // A fresh binding is inflated for each dialog. The field then points at the newest
             // dialog's views, which the save handler reads.
             matleaveSettingsBinding = MatleaveStartSettingsDialogBinding.inflate(layoutInflater)
@@ -673,7 +673,7 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Maternity-leave button, GivenDateClickListener index 3. */
         @JvmStatic
-        fun matleaveClicked(activity: GivenDateActivity, view: View) = with(activity) {
+        fun onMatleaveClicked(activity: GivenDateActivity, view: View) = with(activity) {
             val matleaveIntent = Intent(this, MatleaveActivity::class.java)
             val calData: Calendar = Calendar.getInstance()
             // Calendar.MONTH counts from 0, hence the +1 for the month sent on.
@@ -702,6 +702,6 @@ class GivenDateActivity: AppCompatActivity() {
 
         /** Leave-start dialog Cancel, ActivityClickListener index 2. */
         @JvmStatic
-        fun dialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
+        fun onDialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

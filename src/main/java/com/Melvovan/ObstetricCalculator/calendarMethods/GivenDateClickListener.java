@@ -20,16 +20,16 @@ public final class GivenDateClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                GivenDateActivity.backClicked(activity, view);
+                GivenDateActivity.onBackClicked(activity, view);
                 return;
             case 1 :
-                GivenDateActivity.infoClicked(activity, view);
+                GivenDateActivity.onInfoClicked(activity, view);
                 return;
             case 2 :
-                GivenDateActivity.leaveStartClicked(activity, view);
+                GivenDateActivity.onLeaveStartClicked(activity, view);
                 return;
         }
         // Indexes beyond 0 to 2 fall through to this call.
-        GivenDateActivity.matleaveClicked(activity, view);
+        GivenDateActivity.onMatleaveClicked(activity, view);
     }
 }

@@ -20,19 +20,19 @@ public final class GivenDateFocusListener
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                GivenDateActivity.dayFocusChanged(activity, view, hasFocus);
+                GivenDateActivity.onDayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                GivenDateActivity.monthFocusChanged(activity, view, hasFocus);
+                GivenDateActivity.onMonthFocusChanged(activity, view, hasFocus);
                 return;
             case 2 :
-                GivenDateActivity.yearFocusChanged(activity, view, hasFocus);
+                GivenDateActivity.onYearFocusChanged(activity, view, hasFocus);
                 return;
             case 3 :
-                GivenDateActivity.weeksFocusChanged(activity, view, hasFocus);
+                GivenDateActivity.onWeeksFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Every index outside 0 to 3 gets this handler.
-        GivenDateActivity.daysFocusChanged(activity, view, hasFocus);
+        GivenDateActivity.onDaysFocusChanged(activity, view, hasFocus);
     }
 }

@@ -454,13 +454,13 @@ class LmpActivity : AppCompatActivity() {
     companion object {
         /** Back button, LmpClickListener index 0. */
         @JvmStatic
-        fun backClicked(activity: LmpActivity, view: View) = with(activity) {
+        fun onBackClicked(activity: LmpActivity, view: View) = with(activity) {
             onBackPressed()
         }
 
         /** Info button, LmpClickListener index 1. */
         @JvmStatic
-        fun infoClicked(activity: LmpActivity, view: View) = with(activity) {
+        fun onInfoClicked(activity: LmpActivity, view: View) = with(activity) {
             val intent = Intent(this, InfoActivity::class.java)
             val tag = "lmp"
             intent.putExtra("tag", tag)
@@ -469,7 +469,7 @@ class LmpActivity : AppCompatActivity() {
 
         /** Day field focus, LmpFocusListener index 0. */
         @JvmStatic
-        fun dayFocusChanged(activity: LmpActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDayFocusChanged(activity: LmpActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -501,7 +501,7 @@ class LmpActivity : AppCompatActivity() {
 
         /** Month field focus, LmpFocusListener index 1. */
         @JvmStatic
-        fun monthFocusChanged(activity: LmpActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onMonthFocusChanged(activity: LmpActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -558,7 +558,7 @@ class LmpActivity : AppCompatActivity() {
 
         /** Year field focus, LmpFocusListener index 2. */
         @JvmStatic
-        fun yearFocusChanged(activity: LmpActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onYearFocusChanged(activity: LmpActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -569,7 +569,7 @@ class LmpActivity : AppCompatActivity() {
 
         /** Leave-start settings button, LmpClickListener index 2. */
         @JvmStatic
-        fun leaveStartClicked(activity: LmpActivity, view: View) = with(activity) {
+        fun onLeaveStartClicked(activity: LmpActivity, view: View) = with(activity) {
             // The dialog binding is inflated anew on each click, so the listeners below are
             // attached to fresh views every time.
             matleaveSettingsBinding = MatleaveStartSettingsDialogBinding.inflate(layoutInflater)
@@ -589,7 +589,7 @@ class LmpActivity : AppCompatActivity() {
 
         /** Maternity-leave button, LmpClickListener index 3. */
         @JvmStatic
-        fun matleaveClicked(activity: LmpActivity, view: View) = with(activity) {
+        fun onMatleaveClicked(activity: LmpActivity, view: View) = with(activity) {
             val toMatleaveActivity = Intent(this, MatleaveActivity::class.java)
             val issueDateCalendar = Calendar.getInstance()
             issueDateCalendar.time = viewModel.matLeaveIssueDate
@@ -609,6 +609,6 @@ class LmpActivity : AppCompatActivity() {
 
         /** Leave-start dialog Cancel, ActivityClickListener index 3. */
         @JvmStatic
-        fun dialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
+        fun onDialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

@@ -19,16 +19,16 @@ public final class LmpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                LmpActivity.backClicked(activity, view);
+                LmpActivity.onBackClicked(activity, view);
                 return;
             case 1 :
-                LmpActivity.infoClicked(activity, view);
+                LmpActivity.onInfoClicked(activity, view);
                 return;
             case 2 :
-                LmpActivity.leaveStartClicked(activity, view);
+                LmpActivity.onLeaveStartClicked(activity, view);
                 return;
         }
         // Fallback for every index except 0, 1 and 2.
-        LmpActivity.matleaveClicked(activity, view);
+        LmpActivity.onMatleaveClicked(activity, view);
     }
 }

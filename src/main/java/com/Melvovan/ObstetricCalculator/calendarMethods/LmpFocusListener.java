@@ -19,13 +19,13 @@ public final class LmpFocusListener
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                LmpActivity.dayFocusChanged(activity, view, hasFocus);
+                LmpActivity.onDayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                LmpActivity.monthFocusChanged(activity, view, hasFocus);
+                LmpActivity.onMonthFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Any index other than 0 or 1 lands here.
-        LmpActivity.yearFocusChanged(activity, view, hasFocus);
+        LmpActivity.onYearFocusChanged(activity, view, hasFocus);
     }
 }

@@ -622,19 +622,19 @@ class MatleaveActivity : AppCompatActivity() {
     // The handlers MatleaveClickListener and MatleaveFocusListener pick by index.
     companion object {
         @JvmStatic
-        fun backClicked(activity: MatleaveActivity, view: View) = with(activity) {
+        fun onBackClicked(activity: MatleaveActivity, view: View) = with(activity) {
             onBackPressed()
         }
 
         @JvmStatic
-        fun infoClicked(activity: MatleaveActivity, view: View) = with(activity) {
+        fun onInfoClicked(activity: MatleaveActivity, view: View) = with(activity) {
             val infoIntent = Intent(this, InfoActivity::class.java)
             infoIntent.putExtra("tag", "matleave")
             startActivity(infoIntent)
         }
 
         @JvmStatic
-        fun weeksSaveClicked(activity: MatleaveActivity, view: View) = with(activity) {
+        fun onWeeksSaveClicked(activity: MatleaveActivity, view: View) = with(activity) {
             if (viewModel.weeksStart !in 1..50) return@with
             sharedPref?.let { prefs ->
                 val editor = prefs.edit()
@@ -647,7 +647,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun daysSaveClicked(activity: MatleaveActivity, view: View) = with(activity) {
+        fun onDaysSaveClicked(activity: MatleaveActivity, view: View) = with(activity) {
             if (viewModel.daysStart !in 0..6) return@with
             sharedPref?.let { prefs ->
                 val editor = prefs.edit()
@@ -658,7 +658,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun leaveDaysSaveClicked(activity: MatleaveActivity, view: View) = with(activity) {
+        fun onLeaveDaysSaveClicked(activity: MatleaveActivity, view: View) = with(activity) {
             if (viewModel.matLeaveTotal !in 1..500) return@with
             sharedPref?.let { prefs ->
                 val editor = prefs.edit()
@@ -669,7 +669,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun daysBeforeDueSaveClicked(activity: MatleaveActivity, view: View) = with(activity) {
+        fun onDaysBeforeDueSaveClicked(activity: MatleaveActivity, view: View) = with(activity) {
             if (viewModel.daysBeforeDue !in 0..500) return@with
             sharedPref?.let { prefs ->
                 val editor = prefs.edit()
@@ -680,7 +680,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun dayFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDayFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 // Leaving the field parses the text again and runs the same year completion. This
@@ -713,7 +713,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun monthFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onMonthFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -766,7 +766,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun yearFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onYearFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -776,7 +776,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun weeksFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onWeeksFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -803,7 +803,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun daysFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDaysFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -832,7 +832,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun leaveDaysFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onLeaveDaysFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()
@@ -859,7 +859,7 @@ class MatleaveActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun daysBeforeDueFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDaysBeforeDueFocusChanged(activity: MatleaveActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!hasFocus) {
                 showBanners()

@@ -20,23 +20,23 @@ public final class MatleaveClickListener
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                MatleaveActivity.backClicked(activity, view);
+                MatleaveActivity.onBackClicked(activity, view);
                 return;
             case 1 :
-                MatleaveActivity.infoClicked(activity, view);
+                MatleaveActivity.onInfoClicked(activity, view);
                 return;
             case 2 :
-                MatleaveActivity.weeksSaveClicked(activity, view);
+                MatleaveActivity.onWeeksSaveClicked(activity, view);
                 return;
             case 3 :
-                MatleaveActivity.daysSaveClicked(activity, view);
+                MatleaveActivity.onDaysSaveClicked(activity, view);
                 return;
             case 4 :
-                MatleaveActivity.leaveDaysSaveClicked(activity, view);
+                MatleaveActivity.onLeaveDaysSaveClicked(activity, view);
                 return;
         }
         // Reached for any index outside 0 to 4, so renumbering the cases changes which handler
         // runs.
-        MatleaveActivity.daysBeforeDueSaveClicked(activity, view);
+        MatleaveActivity.onDaysBeforeDueSaveClicked(activity, view);
     }
 }

@@ -20,25 +20,25 @@ public final class MatleaveFocusListener
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                MatleaveActivity.dayFocusChanged(activity, view, hasFocus);
+                MatleaveActivity.onDayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                MatleaveActivity.monthFocusChanged(activity, view, hasFocus);
+                MatleaveActivity.onMonthFocusChanged(activity, view, hasFocus);
                 return;
             case 2 :
-                MatleaveActivity.yearFocusChanged(activity, view, hasFocus);
+                MatleaveActivity.onYearFocusChanged(activity, view, hasFocus);
                 return;
             case 3 :
-                MatleaveActivity.weeksFocusChanged(activity, view, hasFocus);
+                MatleaveActivity.onWeeksFocusChanged(activity, view, hasFocus);
                 return;
             case 4 :
-                MatleaveActivity.daysFocusChanged(activity, view, hasFocus);
+                MatleaveActivity.onDaysFocusChanged(activity, view, hasFocus);
                 return;
             case 5 :
-                MatleaveActivity.leaveDaysFocusChanged(activity, view, hasFocus);
+                MatleaveActivity.onLeaveDaysFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Any index outside 0 to 5, negatives included, ends up in this handler.
-        MatleaveActivity.daysBeforeDueFocusChanged(activity, view, hasFocus);
+        MatleaveActivity.onDaysBeforeDueFocusChanged(activity, view, hasFocus);
     }
 }

@@ -537,7 +537,7 @@ class UsActivity : AppCompatActivity() {
     companion object {
         /** Info button, UsClickListener index 1. */
         @JvmStatic
-        fun infoClicked(activity: UsActivity, view: View) = with(activity) {
+        fun onInfoClicked(activity: UsActivity, view: View) = with(activity) {
             val intent = Intent(this, InfoActivity::class.java)
             intent.putExtra("tag", "usreport")
             this.startActivity(intent)
@@ -545,7 +545,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Day field focus, UsFocusListener index 0. */
         @JvmStatic
-        fun dayFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDayFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -583,7 +583,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Month field focus, UsFocusListener index 1. */
         @JvmStatic
-        fun monthFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onMonthFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -655,7 +655,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Year field focus, UsFocusListener index 2. */
         @JvmStatic
-        fun yearFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onYearFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -664,7 +664,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Weeks field focus, UsFocusListener index 3. */
         @JvmStatic
-        fun weeksFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onWeeksFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -693,7 +693,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Days field focus, UsFocusListener index 4. */
         @JvmStatic
-        fun daysFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
+        fun onDaysFocusChanged(activity: UsActivity, view: View, hasFocus: Boolean) = with(activity) {
             keyboardOn = hasFocus
             if (!keyboardOn) {
                 showBanners()
@@ -722,7 +722,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Leave-start settings button, UsClickListener index 2. */
         @JvmStatic
-        fun leaveStartClicked(activity: UsActivity, view: View) = with(activity) {
+        fun onLeaveStartClicked(activity: UsActivity, view: View) = with(activity) {
             //inflate AlertDialog
             matleaveSettingsBinding = MatleaveStartSettingsDialogBinding.inflate(layoutInflater)
             val builder = MaterialAlertDialogBuilder(this)
@@ -795,7 +795,7 @@ class UsActivity : AppCompatActivity() {
 
         /** Maternity-leave button, UsClickListener index 3. */
         @JvmStatic
-        fun matleaveClicked(activity: UsActivity, view: View) = with(activity) {
+        fun onMatleaveClicked(activity: UsActivity, view: View) = with(activity) {
             val intent = Intent(this, MatleaveActivity::class.java)
 
             val cal: Calendar = Calendar.getInstance()
@@ -819,10 +819,10 @@ class UsActivity : AppCompatActivity() {
 
         /** Back button, UsClickListener index 0. */
         @JvmStatic
-        fun backClicked(activity: UsActivity, view: View) = activity.onBackPressed()
+        fun onBackClicked(activity: UsActivity, view: View) = activity.onBackPressed()
 
         /** Leave-start dialog Cancel, ActivityClickListener index 4. */
         @JvmStatic
-        fun dialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
+        fun onDialogCancelClicked(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

@@ -18,16 +18,16 @@ public final class UsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 :
-                UsActivity.backClicked(activity, view);
+                UsActivity.onBackClicked(activity, view);
                 return;
             case 1 :
-                UsActivity.infoClicked(activity, view);
+                UsActivity.onInfoClicked(activity, view);
                 return;
             case 2 :
-                UsActivity.leaveStartClicked(activity, view);
+                UsActivity.onLeaveStartClicked(activity, view);
                 return;
         }
         // Unlisted indexes, negatives included, all reach this handler.
-        UsActivity.matleaveClicked(activity, view);
+        UsActivity.onMatleaveClicked(activity, view);
     }
 }

@@ -18,19 +18,19 @@ public final class UsFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0 :
-                UsActivity.dayFocusChanged(activity, view, hasFocus);
+                UsActivity.onDayFocusChanged(activity, view, hasFocus);
                 return;
             case 1 :
-                UsActivity.monthFocusChanged(activity, view, hasFocus);
+                UsActivity.onMonthFocusChanged(activity, view, hasFocus);
                 return;
             case 2 :
-                UsActivity.yearFocusChanged(activity, view, hasFocus);
+                UsActivity.onYearFocusChanged(activity, view, hasFocus);
                 return;
             case 3 :
-                UsActivity.weeksFocusChanged(activity, view, hasFocus);
+                UsActivity.onWeeksFocusChanged(activity, view, hasFocus);
                 return;
         }
         // Indexes outside 0 to 3 fall through to this call.
-        UsActivity.daysFocusChanged(activity, view, hasFocus);
+        UsActivity.onDaysFocusChanged(activity, view, hasFocus);
     }
 }
