@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.Melvovan.ObstetricCalculator.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
@@ -114,58 +115,58 @@ public final class ActivityFetalMovementsBinding {
         // i always holds the ID of the lookup in progress, so when a lookup returns null the
         // exception names that first missing view. Keep each assignment paired with its lookup, or
         // the message will name the wrong view.
-        int i = 2131362340;
+        int i = R.id.fetal_movements_native_ph;
         // Each child is cast to the type named in its field. A view with the expected ID but a
         // different type throws ClassCastException here, not the NullPointerException below.
-        NativeBannerView nativeBannerView = (NativeBannerView) ViewBindings.findChildViewById(view, 2131362340);
+        NativeBannerView nativeBannerView = (NativeBannerView) ViewBindings.findChildViewById(view, R.id.fetal_movements_native_ph);
         if (nativeBannerView != null) {
-            i = 2131362377;
-            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362377);
+            i = R.id.fetalmovements_back_btn;
+            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_back_btn);
             if (appCompatImageButton != null) {
-                i = 2131362378;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362378);
+                i = R.id.fetalmovements_container;
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.fetalmovements_container);
                 if (linearLayoutCompat != null) {
-                    i = 2131362379;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362379);
+                    i = R.id.fetalmovements_day_input_field;
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetalmovements_day_input_field);
                     if (textInputEditText != null) {
-                        i = 2131362380;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362380);
+                        i = R.id.fetalmovements_day_input_layout;
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetalmovements_day_input_layout);
                         if (textInputLayout != null) {
-                            i = 2131362381;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362381);
+                            i = R.id.fetalmovements_edd_result;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fetalmovements_edd_result);
                             if (appCompatTextView != null) {
-                                i = 2131362382;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362382);
+                                i = R.id.fetalmovements_ga_result;
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fetalmovements_ga_result);
                                 if (appCompatTextView2 != null) {
-                                    i = 2131362383;
-                                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362383);
+                                    i = R.id.fetalmovements_info_btn;
+                                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_info_btn);
                                     if (appCompatImageButton2 != null) {
-                                        i = 2131362384;
-                                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362384);
+                                        i = R.id.fetalmovements_matleave_btn;
+                                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_matleave_btn);
                                         if (appCompatButton != null) {
-                                            i = 2131362385;
-                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362385);
+                                            i = R.id.fetalmovements_month_input_field;
+                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetalmovements_month_input_field);
                                             if (textInputEditText2 != null) {
-                                                i = 2131362386;
-                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362386);
+                                                i = R.id.fetalmovements_month_input_layout;
+                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetalmovements_month_input_layout);
                                                 if (textInputLayout2 != null) {
-                                                    i = 2131362387;
-                                                    AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(view, 2131362387);
+                                                    i = R.id.fetalmovements_multiparous_radio;
+                                                    AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_multiparous_radio);
                                                     if (appCompatRadioButton != null) {
-                                                        i = 2131362388;
-                                                        AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, 2131362388);
+                                                        i = R.id.fetalmovements_nulliparous_radio;
+                                                        AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_nulliparous_radio);
                                                         if (appCompatRadioButton2 != null) {
-                                                            i = 2131362389;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362389);
+                                                            i = R.id.fetalmovements_weeks_days_start_btn;
+                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fetalmovements_weeks_days_start_btn);
                                                             if (appCompatTextView3 != null) {
-                                                                i = 2131362390;
-                                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362390);
+                                                                i = R.id.fetalmovements_weeks_settings_grp;
+                                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.fetalmovements_weeks_settings_grp);
                                                                 if (linearLayoutCompat2 != null) {
-                                                                    i = 2131362391;
-                                                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362391);
+                                                                    i = R.id.fetalmovements_year_input_field;
+                                                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetalmovements_year_input_field);
                                                                     if (textInputEditText3 != null) {
-                                                                        i = 2131362392;
-                                                                        TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362392);
+                                                                        i = R.id.fetalmovements_year_input_layout;
+                                                                        TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetalmovements_year_input_layout);
                                                                         if (textInputLayout3 != null) {
                                                                             // The root view itself is cast, so bind only accepts
                                                                             // a layout whose top element is a
@@ -217,7 +218,7 @@ public final class ActivityFetalMovementsBinding {
         // Passing the parent lets the inflater resolve the root's layout parameters against it.
         // Attaching is always left false here and done by hand below, so the same view is what
         // gets bound either way.
-        View view = layoutInflater.inflate(2131558436, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_fetal_movements, viewGroup, false);
         // When z is true, viewGroup must be non-null, or addView throws a NullPointerException.
         if (z) {
             viewGroup.addView(view);

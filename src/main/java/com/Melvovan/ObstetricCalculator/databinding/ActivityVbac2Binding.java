@@ -213,7 +213,7 @@ public final class ActivityVbac2Binding {
     // Passing false means the inflater only uses parent to build layout params. When attaching,
     // inflate would return the parent instead of the new root, and bind needs the root itself, so
     // attaching is done separately below.
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(R.layout.activity_vbac_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
