@@ -112,60 +112,60 @@ public final class ActivityFetalMovementsBinding {
      */
     @NonNull
     public static ActivityFetalMovementsBinding bind(@NonNull View view) {
-        // i always holds the ID of the lookup in progress, so when a lookup returns null the
+        // id always holds the ID of the lookup in progress, so when a lookup returns null the
         // exception names that first missing view. Keep each assignment paired with its lookup, or
         // the message will name the wrong view.
-        int i = R.id.fetal_movements_native_ph;
+        int id = R.id.fetal_movements_native_ph;
         // Each child is cast to the type named in its field. A view with the expected ID but a
         // different type throws ClassCastException here, not the NullPointerException below.
         NativeBannerView nativeBannerView = (NativeBannerView) ViewBindings.findChildViewById(view, R.id.fetal_movements_native_ph);
         if (nativeBannerView != null) {
-            i = R.id.fetalmovements_back_btn;
+            id = R.id.fetalmovements_back_btn;
             AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_back_btn);
             if (appCompatImageButton != null) {
-                i = R.id.fetalmovements_container;
+                id = R.id.fetalmovements_container;
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.fetalmovements_container);
                 if (linearLayoutCompat != null) {
-                    i = R.id.fetalmovements_day_input_field;
+                    id = R.id.fetalmovements_day_input_field;
                     TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetalmovements_day_input_field);
                     if (textInputEditText != null) {
-                        i = R.id.fetalmovements_day_input_layout;
+                        id = R.id.fetalmovements_day_input_layout;
                         TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetalmovements_day_input_layout);
                         if (textInputLayout != null) {
-                            i = R.id.fetalmovements_edd_result;
+                            id = R.id.fetalmovements_edd_result;
                             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fetalmovements_edd_result);
                             if (appCompatTextView != null) {
-                                i = R.id.fetalmovements_ga_result;
+                                id = R.id.fetalmovements_ga_result;
                                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fetalmovements_ga_result);
                                 if (appCompatTextView2 != null) {
-                                    i = R.id.fetalmovements_info_btn;
+                                    id = R.id.fetalmovements_info_btn;
                                     AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_info_btn);
                                     if (appCompatImageButton2 != null) {
-                                        i = R.id.fetalmovements_matleave_btn;
+                                        id = R.id.fetalmovements_matleave_btn;
                                         AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_matleave_btn);
                                         if (appCompatButton != null) {
-                                            i = R.id.fetalmovements_month_input_field;
+                                            id = R.id.fetalmovements_month_input_field;
                                             TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetalmovements_month_input_field);
                                             if (textInputEditText2 != null) {
-                                                i = R.id.fetalmovements_month_input_layout;
+                                                id = R.id.fetalmovements_month_input_layout;
                                                 TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetalmovements_month_input_layout);
                                                 if (textInputLayout2 != null) {
-                                                    i = R.id.fetalmovements_multiparous_radio;
+                                                    id = R.id.fetalmovements_multiparous_radio;
                                                     AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_multiparous_radio);
                                                     if (appCompatRadioButton != null) {
-                                                        i = R.id.fetalmovements_nulliparous_radio;
+                                                        id = R.id.fetalmovements_nulliparous_radio;
                                                         AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.fetalmovements_nulliparous_radio);
                                                         if (appCompatRadioButton2 != null) {
-                                                            i = R.id.fetalmovements_weeks_days_start_btn;
+                                                            id = R.id.fetalmovements_weeks_days_start_btn;
                                                             AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fetalmovements_weeks_days_start_btn);
                                                             if (appCompatTextView3 != null) {
-                                                                i = R.id.fetalmovements_weeks_settings_grp;
+                                                                id = R.id.fetalmovements_weeks_settings_grp;
                                                                 LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.fetalmovements_weeks_settings_grp);
                                                                 if (linearLayoutCompat2 != null) {
-                                                                    i = R.id.fetalmovements_year_input_field;
+                                                                    id = R.id.fetalmovements_year_input_field;
                                                                     TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetalmovements_year_input_field);
                                                                     if (textInputEditText3 != null) {
-                                                                        i = R.id.fetalmovements_year_input_layout;
+                                                                        id = R.id.fetalmovements_year_input_layout;
                                                                         TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetalmovements_year_input_layout);
                                                                         if (textInputLayout3 != null) {
                                                                             // The root view itself is cast, so bind only accepts
@@ -194,7 +194,7 @@ public final class ActivityFetalMovementsBinding {
         // Only reached when some lookup returned null. getResourceName throws
         // Resources.NotFoundException if the ID has no entry name, so the intended message is lost
         // in that case.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -214,13 +214,13 @@ public final class ActivityFetalMovementsBinding {
     }
 
     @NonNull
-    public static ActivityFetalMovementsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityFetalMovementsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing the parent lets the inflater resolve the root's layout parameters against it.
         // Attaching is always left false here and done by hand below, so the same view is what
         // gets bound either way.
         View view = layoutInflater.inflate(R.layout.activity_fetal_movements, viewGroup, false);
-        // When z is true, viewGroup must be non-null, or addView throws a NullPointerException.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null, or addView throws a NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);
