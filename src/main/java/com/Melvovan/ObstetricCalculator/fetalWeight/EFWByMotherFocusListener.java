@@ -9,29 +9,29 @@ public final class EFWByMotherFocusListener implements View.OnFocusChangeListene
     public final int index;
     public final EFWByMotherActivity activity;
 
-    public EFWByMotherFocusListener(EFWByMotherActivity efwByMotherActivity, int i) {
-        this.index = i;
-        this.activity = efwByMotherActivity;
+    public EFWByMotherFocusListener(EFWByMotherActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean bl) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.index) {
             case 0: {
-                EFWByMotherActivity.onAcFocusChange(this.activity, view, bl);
+                EFWByMotherActivity.onAcFocusChange(this.activity, view, hasFocus);
                 break;
             }
             case 1: {
-                EFWByMotherActivity.onFhFocusChange(this.activity, view, bl);
+                EFWByMotherActivity.onFhFocusChange(this.activity, view, hasFocus);
                 break;
             }
             case 2: {
-                EFWByMotherActivity.onHeightFocusChange(this.activity, view, bl);
+                EFWByMotherActivity.onHeightFocusChange(this.activity, view, hasFocus);
                 break;
             }
             // Every index outside 0 to 2 lands here, so the weight handler has no case of its own.
             default: {
-                EFWByMotherActivity.onWeightFocusChange(this.activity, view, bl);
+                EFWByMotherActivity.onWeightFocusChange(this.activity, view, hasFocus);
             }
         }
     }

@@ -10,9 +10,9 @@ public final class RudakovClickListener implements View.OnClickListener {
     public final int index;
     public final RudakovActivity activity;
 
-    public RudakovClickListener(RudakovActivity rudakovActivity, int i) {
-        this.index = i;
-        this.activity = rudakovActivity;
+    public RudakovClickListener(RudakovActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

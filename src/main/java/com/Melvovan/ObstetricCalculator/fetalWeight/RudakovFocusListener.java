@@ -9,20 +9,20 @@ public final class RudakovFocusListener implements View.OnFocusChangeListener {
     public final int index;
     public final RudakovActivity activity;
 
-    public RudakovFocusListener(RudakovActivity rudakovActivity, int i) {
-        this.index = i;
-        this.activity = rudakovActivity;
+    public RudakovFocusListener(RudakovActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean bl) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.index) {
             case 0: {
-                RudakovActivity.onLengthFocusChanged(this.activity, view, bl);
+                RudakovActivity.onLengthFocusChanged(this.activity, view, hasFocus);
                 break;
             }
             default: {
-                RudakovActivity.onWidthFocusChanged(this.activity, view, bl);
+                RudakovActivity.onWidthFocusChanged(this.activity, view, hasFocus);
             }
         }
     }
