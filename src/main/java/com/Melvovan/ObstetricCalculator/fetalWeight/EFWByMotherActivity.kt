@@ -247,8 +247,8 @@ class EFWByMotherActivity : AppCompatActivity() {
         binding.efwByMotherWeightLbsKgBtn.setOnClickListener(EFWByMotherClickListener(this, 0))
 
         binding.efwByMotherAcInputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(!silentEdit) {
                     resetResultToNA()
                     // The value is cleared first, so empty or rejected input leaves 0 and no
@@ -282,8 +282,8 @@ class EFWByMotherActivity : AppCompatActivity() {
             }
         })
         binding.efwByMotherFhInputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(!silentEdit) {
                     resetResultToNA()
                     viewModel.fh = 0.0
@@ -310,8 +310,8 @@ class EFWByMotherActivity : AppCompatActivity() {
             }
         })
         binding.efwByMotherHeightInputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(!silentEdit) {
                     resetResultToNA()
                     viewModel.height = 0.0
@@ -338,8 +338,8 @@ class EFWByMotherActivity : AppCompatActivity() {
             }
         })
         binding.efwByMotherWeightInputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(!silentEdit) {
                     resetResultToNA()
                     viewModel.weight = 0.0

@@ -136,9 +136,9 @@ class RudakovActivity: AppCompatActivity() {
         binding.rudakovMultiparousRadio.setOnClickListener(RudakovClickListener(this, 7))
 
         binding.rudakovLengthInputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable?) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!silentEdit) {
                     resetResultToNA()
                     viewModel.length = 0.0 // Dummy value so if the user backspaces and there is no other change, it is still recalculated
@@ -167,9 +167,9 @@ class RudakovActivity: AppCompatActivity() {
         })
 
         binding.rudakovWidthInputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable?) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!silentEdit) {
                     resetResultToNA()
                     viewModel.width = 0.0 // Dummy value so if the user backspaces and there is no other change, it is still recalculated
