@@ -107,14 +107,14 @@ class MainActivity : AppCompatActivity() {
         Log.d("YandexAds", "SDK initialized, loading ads")
         loadAds()
     }
-    private fun onGdprAcceptClicked(di: DialogInterface, i: Int) {
-        onButtonClicked(this@MainActivity, true)
+    private fun onGdprAcceptClicked(dialog: DialogInterface, which: Int) {
+        onGdprAnswered(this@MainActivity, true)
     }
-    private fun onGdprPrivacyClicked(di: DialogInterface, i: Int) {
+    private fun onGdprPrivacyClicked(dialog: DialogInterface, which: Int) {
     openPrivacyPolicy()
     }
-    private fun onGdprDeclineClicked(di: DialogInterface, i: Int) {
-        onButtonClicked(this@MainActivity, false)
+    private fun onGdprDeclineClicked(dialog: DialogInterface, which: Int) {
+        onGdprAnswered(this@MainActivity, false)
     }
 
 
@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity() {
      * Passes the answer to the ads SDK and stores "gdprAnswered" as the string "true", which
      * showGdpr checks to skip the dialog.
      */
-    private fun onButtonClicked(context: Context, consentAccepted: Boolean) {
+    private fun onGdprAnswered(context: Context, consentAccepted: Boolean) {
         MobileAds.setUserConsent(consentAccepted)
         sharedPrefPromo?.edit()?.apply {
             putString("gdprAnswered", "true")
@@ -492,13 +492,13 @@ class MainActivity : AppCompatActivity() {
         AlertDialog.Builder(this@MainActivity)
             .setTitle("GDPR")
             .setMessage(R.string.gdprMessage)
-            .setPositiveButton(R.string.gdprAccept) { d, i -> onGdprAcceptClicked(d, i) }
+            .setPositiveButton(R.string.gdprAccept) { dialog, which -> onGdprAcceptClicked(dialog, which) }
             .setNeutralButton(
                 R.string.gdprPrivacy
             )
-            { d, i -> onGdprPrivacyClicked(d, i) }
+            { dialog, which -> onGdprPrivacyClicked(dialog, which) }
             .setNegativeButton(R.string.gdprDecline)
-            { d, i -> onGdprDeclineClicked(d, i) }
+            { dialog, which -> onGdprDeclineClicked(dialog, which) }
             .show()
     }
 
