@@ -14,12 +14,12 @@ class SpacerAdapter(private val spacer: Spacer) :
     class DataViewHolder(val binding: MainSpacerBinding): RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
-        var pixels = holder.binding.root.layoutParams
+        var layoutParams = holder.binding.root.layoutParams
         /**
          * densityDpi / 160 gives pixels per dp. For example, 480 dpi with height 16 gives 3.0 × 16
          * = 48 px. toInt truncates any fraction.
          */
-        pixels.height = (Resources.getSystem().displayMetrics.densityDpi / 160f * spacer.height).toInt()
+        layoutParams.height = (Resources.getSystem().displayMetrics.densityDpi / 160f * spacer.height).toInt()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataViewHolder {
