@@ -58,15 +58,15 @@ class InfoActivity: AppCompatActivity() {
             return
 
         nativeAdLoader = NativeAdLoader(this)
-        val bn = NativeBannerView(this)
+        val bannerView = NativeBannerView(this)
         nativeAdLoader?.setNativeAdLoadListener(object : NativeAdLoadListener {
             override fun onAdLoaded(nativeAd: NativeAd) {
                 Log.d("YANDEX_NATIVE", "Native loaded!")
-                bn.setAd(nativeAd)
+                bannerView.setAd(nativeAd)
                 // Clearing first keeps a repeated load from stacking a second banner in the
                 // placeholder.
                 infoNativePh.removeAllViews()
-                infoNativePh.addView(bn)
+                infoNativePh.addView(bannerView)
                 // This cast assumes the placeholder's parent gives it margin-capable layout
                 // params; other params throw here. The 48 is a raw pixel top margin.
                 val params = infoNativePh.layoutParams as ViewGroup.MarginLayoutParams
@@ -301,12 +301,12 @@ class InfoActivity: AppCompatActivity() {
                 // With a null root, the header root's own layout attributes are dropped and the
                 // container's default params apply. The casts below assume the header layout is a
                 // LinearLayoutCompat whose first child is an AppCompatTextView.
-                var referenceHeaderTextview = LayoutInflater.from(this@InfoActivity).inflate(R.layout.header_info, null)
+                var referenceHeader = LayoutInflater.from(this@InfoActivity).inflate(R.layout.header_info, null)
                 // Indexes 2 to 5 in this branch are applied in sequence. Each one relies on the
                 // previous insertion having just taken the slot before it: image, header, image,
                 // header.
-                binding.activityInfoContainer.addView(referenceHeaderTextview, 3)
-                (referenceHeaderTextview as LinearLayoutCompat).getChildAt(0).let {
+                binding.activityInfoContainer.addView(referenceHeader, 3)
+                (referenceHeader as LinearLayoutCompat).getChildAt(0).let {
                     (it as AppCompatTextView).text = resources.getString(R.string.reference_rudakov_header)
                 }
                 // The variable is reused for the second image. The first image stays in the
@@ -316,9 +316,9 @@ class InfoActivity: AppCompatActivity() {
                 calcImage.setImageResource(R.drawable.rudakov)
                 calcImage.layoutParams.height = 400
                 calcImage.setPadding(0, 18, 0, 18)
-                referenceHeaderTextview = LayoutInflater.from(this@InfoActivity).inflate(R.layout.header_info, null)
-                binding.activityInfoContainer.addView(referenceHeaderTextview, 5)
-                (referenceHeaderTextview as LinearLayoutCompat).getChildAt(0).let {
+                referenceHeader = LayoutInflater.from(this@InfoActivity).inflate(R.layout.header_info, null)
+                binding.activityInfoContainer.addView(referenceHeader, 5)
+                (referenceHeader as LinearLayoutCompat).getChildAt(0).let {
                     (it as AppCompatTextView).text = resources.getString(R.string.reference_header_instruction)
                 }
                 binding.referencesTextview.text = "1. Рудаков А. В. Определение веса плода у рожениц. " +
