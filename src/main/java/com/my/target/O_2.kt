@@ -38,16 +38,16 @@ import scheduling.ContextRescheduler
 import scheduling.EventUploader
 import sync.GuardedTask
 import transport.TransportContext
-import widget.ValueProvider
 
 import java.util.ArrayList
 import java.util.HashMap
+import javax.inject.Provider
 
 // Shared callback adapter: [b] selects which target [c] is and how a shared method dispatches to it.
 class O_2(@JvmField val c: Any?, @JvmField val b: Int) : z0_2.a_2, gb.d_2, z5_2.b_2.a_2, OnCompleteListener<Any?>, SkuDetailsResponseListener,
         com.my.tracker.obfuscated.p_2.c_2, OnSuccessListener<Any?>, v5.a_2, com.yandex.mobile.ads.mediation.google.g0_2,
         InitializationListener, GuardedTask<Any?>, l_2.b_2, TJTaskHandler<Any?>, FunctionWithThrowable<Any?, Any?>, ActivationBarrierCallback,
-        ValueProvider<Any?> {
+        Provider<Any?> {
     /**
      * Selector 8 builds the view from a p1_2 target. Every other selector is taken to carry an
      * o1_2, and a target of another type throws ClassCastException.
