@@ -48,24 +48,24 @@ public final class ViewFocusDispatcher implements View.OnFocusChangeListener
 				break;
 
 			case 2:
-				com.google.android.material.textfield.c_2 holder = (com.google.android.material.textfield.c_2) target;
+				com.google.android.material.textfield.c_2 clearTextDelegate = (com.google.android.material.textfield.c_2) target;
 
-				holder.t(holder.u());
+				clearTextDelegate.t(clearTextDelegate.u());
 				break;
 
 			default:
 				// Any kind outside 0 to 2 ends up here.
-				com.google.android.material.textfield.h holder1 = (com.google.android.material.textfield.h) target;
+				com.google.android.material.textfield.h dropdownDelegate = (com.google.android.material.textfield.h) target;
 
-				holder1.l = hasFocus;
+				dropdownDelegate.l = hasFocus;
 
-				holder1.q();
+				dropdownDelegate.q();
 
 				if (!hasFocus)
 				{
-					holder1.t(false);
+					dropdownDelegate.t(false);
 
-					holder1.m = false;
+					dropdownDelegate.m = false;
 				}
 				break;
 		}
