@@ -71,42 +71,42 @@ public final class ActivityBiometryBinding {
      */
     @NonNull
     public static ActivityBiometryBinding bind(@NonNull View view) {
-        // i tracks the id currently being looked up, so the exception below names the first one
+        // id tracks the id currently being looked up, so the exception below names the first one
         // that came back null.
-        int i = R.id.fetometry_ac_input_field;
+        int id = R.id.fetometry_ac_input_field;
         TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetometry_ac_input_field);
         if (textInputEditText != null) {
-            i = R.id.fetometry_ac_input_layout;
+            id = R.id.fetometry_ac_input_layout;
             TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetometry_ac_input_layout);
             if (textInputLayout != null) {
-                i = R.id.fetometry_back_btn;
+                id = R.id.fetometry_back_btn;
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.fetometry_back_btn);
                 if (appCompatImageButton != null) {
-                    i = R.id.fetometry_bpd_input_field;
+                    id = R.id.fetometry_bpd_input_field;
                     TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetometry_bpd_input_field);
                     if (textInputEditText2 != null) {
-                        i = R.id.fetometry_bpd_input_layout;
+                        id = R.id.fetometry_bpd_input_layout;
                         TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetometry_bpd_input_layout);
                         if (textInputLayout2 != null) {
-                            i = R.id.fetometry_fl_input_field;
+                            id = R.id.fetometry_fl_input_field;
                             TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetometry_fl_input_field);
                             if (textInputEditText3 != null) {
-                                i = R.id.fetometry_fl_input_layout;
+                                id = R.id.fetometry_fl_input_layout;
                                 TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetometry_fl_input_layout);
                                 if (textInputLayout3 != null) {
-                                    i = R.id.fetometry_ga_result;
+                                    id = R.id.fetometry_ga_result;
                                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fetometry_ga_result);
                                     if (appCompatTextView != null) {
-                                        i = R.id.fetometry_hc_input_field;
+                                        id = R.id.fetometry_hc_input_field;
                                         TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fetometry_hc_input_field);
                                         if (textInputEditText4 != null) {
-                                            i = R.id.fetometry_hc_input_layout;
+                                            id = R.id.fetometry_hc_input_layout;
                                             TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fetometry_hc_input_layout);
                                             if (textInputLayout4 != null) {
-                                                i = R.id.fetometry_info_btn;
+                                                id = R.id.fetometry_info_btn;
                                                 AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.fetometry_info_btn);
                                                 if (appCompatImageButton2 != null) {
-                                                    i = R.id.fetometry_native_ph;
+                                                    id = R.id.fetometry_native_ph;
                                                     NativeBannerView nativeBannerView = (NativeBannerView) ViewBindings.findChildViewById(view, R.id.fetometry_native_ph);
                                                     if (nativeBannerView != null) {
                                                         // Casting the root here means a layout whose top
@@ -127,7 +127,7 @@ public final class ActivityBiometryBinding {
         }
         // Reached only if some lookup returned null; getResourceName turns the numeric id into its
         // readable resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -139,18 +139,18 @@ public final class ActivityBiometryBinding {
     }
 
     /**
-     * Passing true for z needs a non-null viewGroup; with null, addView throws
+     * Passing true for attachToParent needs a non-null viewGroup; with null, addView throws
      * NullPointerException.
      */
     @NonNull
-    public static ActivityBiometryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityBiometryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates detached and then adds by hand: passing true to inflate would return the
         // parent instead of the new view, and bind needs the layout root.
-        View inflate = layoutInflater.inflate(R.layout.activity_biometry, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_biometry, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
