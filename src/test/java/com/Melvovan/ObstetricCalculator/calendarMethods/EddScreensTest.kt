@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** EDD by LMP, conception, ultrasound report and for a given date, through their screens (issues 6, 8, 9, 12). */
+/** EDD by LMP, conception, ultrasound report and for a given date, through their screens. */
 @RunWith(RobolectricTestRunner::class)
 class EddScreensTest {
     /** A screen's views, and the input entered on it: a date [ago] days back, plus weeks and days for Us and GivenDate. */

@@ -53,7 +53,7 @@ class FetalMovementsActivityTest {
         assertEquals(shown.format(daysFromToday(54).time), text(a, R.id.fetalmovements_edd_result))
 
         // 215 days ago: valid for multiparous (48w5d), beyond 350 days for nulliparous, so the
-        // switch clears the result and hides the leave button (issue 9, item 9).
+        // switch clears the result and hides the leave button.
         typeDate(a, daysFromToday(-215))
         assertEquals("48 weeks 5 days", text(a, R.id.fetalmovements_ga_result))
         a.findViewById<View>(R.id.fetalmovements_nulliparous_radio).performClick()
@@ -84,7 +84,7 @@ class FetalMovementsActivityTest {
         a.matleaveSettingsBinding.dialogCancelBtn.performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
-        // Days 9 stays invalid after a valid weeks entry: Save stores nothing (issue 9, item 3).
+        // Days 9 stays invalid after a valid weeks entry: Save stores nothing.
         startBtn.performClick()
         val dialog = a.matleaveSettingsBinding
         dialog.daysEt.setText("9")
@@ -101,11 +101,11 @@ class FetalMovementsActivityTest {
         assertEquals(32, prefs.getInt("weeksStart", 0))
         assertEquals(3, prefs.getInt("daysStart", 0))
 
-        // The chosen start survives a configuration change (issue 9, item 4).
+        // The chosen start survives a configuration change.
         a = screen.recreate().get()
         assertEquals(" 32 wks 3 days ", text(a, R.id.fetalmovements_weeks_days_start_btn))
 
-        // The leave button sends LMP + 32w3d and the screen's own leave total (issue 9, item 1).
+        // The leave button sends LMP + 32w3d and the screen's own leave total.
         a.findViewById<View>(R.id.fetalmovements_matleave_btn).performClick()
         val sent = shadowOf(a).nextStartedActivity
         assertEquals(MatleaveActivity::class.java.name, sent.component!!.className)

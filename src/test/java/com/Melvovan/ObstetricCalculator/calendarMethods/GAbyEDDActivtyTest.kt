@@ -50,7 +50,7 @@ class GAbyEDDActivtyTest {
         Input.enter(a.findViewById(R.id.ga_by_edd_day_input_field), "1")
         assertEquals(daysFromToday(70).get(Calendar.YEAR).toString(), year.text.toString())
 
-        // An EDD of today: the year filled is this year, and the result is term (issue 9, item 8).
+        // An EDD of today: the year filled is this year, and the result is term.
         year.setText("")
         typeDayMonth(a, daysFromToday(0))
         assertEquals(daysFromToday(0).get(Calendar.YEAR).toString(), year.text.toString())

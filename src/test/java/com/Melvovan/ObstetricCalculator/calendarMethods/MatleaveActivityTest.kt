@@ -38,7 +38,7 @@ class MatleaveActivityTest {
         prefs.edit().putInt("weeksStart", 28).commit()
         var a = open()
         // Leave from today (Main's date), 140 days; start at 28 weeks gives the EDD 84 days on, and
-        // the days-before-due field shows those 84, not the 70 passed in (issue 9, item 6).
+        // the days-before-due field shows those 84, not the 70 passed in.
         assertEquals(range(0, 139), text(a, R.id.matleave_leave_result))
         assertEquals(shown.format(daysFromToday(84).time), text(a, R.id.matleave_edd_result))
         assertEquals("84", field(a, R.id.matleave_daysbeforedue_input_field).text.toString())
@@ -83,12 +83,11 @@ class MatleaveActivityTest {
             a.findViewById<TextInputLayout>(R.id.matleave_weeks_input_layout).error)
         assertEquals("N/A", text(a, R.id.matleave_leave_result))
         assertEquals("N/A", text(a, R.id.matleave_edd_result))
-        // Save as default stores only a valid value (issue 9, item 5).
+        // Save as default stores only a valid value.
         a.findViewById<View>(R.id.matleave_weeks_savebtn).performClick()
         assertFalse(prefs.contains("weeksStart"))
 
-        // A days-before-due of 0 (the emptied field on leaving it) no longer blocks calculate
-        // (issue 9, item 7).
+        // A days-before-due of 0 (the emptied field on leaving it) no longer blocks calculate.
         weeks.setText("30")
         val due = field(a, R.id.matleave_daysbeforedue_input_field)
         Input.enter(due, "")

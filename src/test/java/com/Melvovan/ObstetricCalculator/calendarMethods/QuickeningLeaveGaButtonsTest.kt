@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The back and info buttons the listener classes serve (issue 6); the other views are in the screens' tests. */
+/** The back and info buttons the listener classes serve; the other views are in the screens' tests. */
 @RunWith(RobolectricTestRunner::class)
 class QuickeningLeaveGaButtonsTest {
     private class Screen(val title: Int, val type: Class<out Activity>, val info: Int, val back: Int, val tag: String)
